@@ -1,0 +1,13 @@
+package com.solnelor.shouqianshou.cart;
+
+/**
+ * Receives the cart total after a check change or quantity change.
+ */
+public interface TotalMoneyInterface {
+
+	/**
+	 * money is CartLogicHelper.getTotalMoney2 computed over the full list.
+	 */
+	void totalMoney(double money);
+
+}

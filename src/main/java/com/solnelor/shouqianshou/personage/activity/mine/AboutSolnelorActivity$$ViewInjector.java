@@ -1,0 +1,39 @@
+package com.solnelor.shouqianshou.personage.activity.mine;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.solnelor.shouqianshou.R;
+
+public class AboutSolnelorActivity$$ViewInjector {
+    public static void inject(ButterKnife.Finder finder, final AboutSolnelorActivity target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.m_title_return, "field 'mTitleReturn' and method 'onClick'");
+        target.mTitleReturn = (ImageView) view;
+        view.setOnClickListener(
+          new View.OnClickListener() {
+            @Override public void onClick(
+              View p0
+            ) {
+              target.onClick();
+            }
+          });
+        view = finder.findRequiredView(source, R.id.m_title, "field 'mTitle'");
+        target.mTitle = (TextView) view;
+        view = finder.findRequiredView(source, R.id.m_right, "field 'mRight'");
+        target.mRight = (TextView) view;
+        view = finder.findRequiredView(source, R.id.m_webView, "field 'mWebView'");
+        target.mWebView = (WebView) view;
+    }
+
+    public static void reset(AboutSolnelorActivity target) {
+        target.mTitleReturn = null;
+        target.mTitle = null;
+        target.mRight = null;
+        target.mWebView = null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.solnelor.shouqianshou.personage.activity.mine;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.solnelor.shouqianshou.R;
+import com.solnelor.shouqianshou.solnelor.activity.MyWebViewUtil;
+import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
+import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
+
+@AhView(R.layout.activity_mine_vip_web)
+public class MineVipWebActivity extends BaseActivity {
+    @InjectView(R.id.m_title_return)
+    ImageView mTitleReturn;
+    @InjectView(R.id.m_title)
+    TextView mTitle;
+    @InjectView(R.id.m_right)
+    TextView mRight;
+    @InjectView(R.id.m_webView)
+    WebView mWebView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+    }
+
+    /**
+     * Loads a fixed page with no user parameters. The title is set before the page starts loading.
+     */
+    private void initView() {
+        mTitle.setText("VIP会员权益");
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "http://api.shop.example/api/index/vipright");
+    }
+
+    @OnClick(R.id.m_title_return)
+    public void onClick() {
+        finish();
+    }
+}
