@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import butterknife.InjectView;
 
 import com.solnelor.shouqianshou.R;
+import com.solnelor.shouqianshou.login.adapter.ViewPagerAdapter;
 import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
 import com.solnelor.shouqianshou.solnelor.activity.ShanYeActivity;
 import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;

@@ -1,0 +1,67 @@
+package com.solnelor.shouqianshou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.widget.RadioGroup;
+
+import com.solnelor.shouqianshou.guide.ViewPagerActivity;
+import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
+import com.solnelor.shouqianshou.solnelor.activity.ShanYeActivity;
+import com.solnelor.shouqianshou.solnelor.activity.StartActivity;
+import com.solnelor.shouqianshou.solnelor.adapter.YesOrNoLoadingOnstart;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstRunGoesThroughTheGuideToMain() {
+        StartActivity start = start(StartActivity.class);
+        Intent guide = nextStarted(start);
+        assertEquals(ViewPagerActivity.class.getName(), guide.getComponent().getClassName());
+        ViewPagerActivity pager = start(ViewPagerActivity.class, guide);
+        ViewPager vp = pager.findViewById(R.id.vp_activity);
+        assertEquals(3, vp.getAdapter().getCount());
+        vp.setCurrentItem(2, false);
+        long t = SystemClock.uptimeMillis();
+        vp.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 700, 300, 0));
+        vp.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 50, 300, 0));
+        assertEquals(MainActivity.class.getName(), nextStarted(pager).getComponent().getClassName());
+    }
+
+    @Test
+    public void laterRunReachesMainThroughTheSplash() {
+        com.solnelor.shouqianshou.utils.UserInfoUtils.saveFrist(RuntimeEnvironment.getApplication(), "1");
+        StartActivity start = start(StartActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent splash = nextStarted(start);
+        assertEquals(ShanYeActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+        ShanYeActivity shanYe = start(ShanYeActivity.class, splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ShanYeActivity.DELAY + 100));
+        assertEquals(MainActivity.class.getName(), nextStarted(shanYe).getComponent().getClassName());
+    }
+
+    @Test
+    public void indexExtraPicksTheTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
+        org.robolectric.android.controller.ActivityController<MainActivity> c =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity main = c.get();
+        RadioGroup tabs = main.findViewById(R.id.main_tabs);
+        assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
+        assertEquals(3, YesOrNoLoadingOnstart.INDEX_ID);
+        c.newIntent(new Intent().putExtra("index", "4"));
+        assertEquals(R.id.main_tab_mine, tabs.getCheckedRadioButtonId());
+    }
+}
