@@ -43,6 +43,11 @@ public class AsyHttpClicenUtils {
         return this;
     }
 
+    /** As the form above; the flag (false at every caller) changes nothing here. */
+    public <T> AsyHttpClicenUtils asyHttpClicenUtils(Context context, Class<T> beanClass, View view, boolean flag, IUpdateUI<T> update) {
+        return asyHttpClicenUtils(context, beanClass, view, update);
+    }
+
     /** The URL as it goes out: its path and query on the "shop.server" base when that is set. */
     public static String resolve(String url) {
         String base = System.getProperty(SERVER_SETTING);

@@ -88,6 +88,20 @@ public class ShopServer {
         return new Envelope(false, msg, null);
     }
 
+    /** An HTML page, for the app's web screens. */
+    public static final class Page {
+        final byte[] html;
+
+        Page(byte[] html) {
+            this.html = html;
+        }
+    }
+
+    public static Page page(String title, String body) {
+        return new Page(("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer http;
@@ -103,6 +117,7 @@ public class ShopServer {
         PointsRoutes.register(this);
     }
 
+    /** A path ending in "/*" serves every path under it. */
     public void route(String path, Route route) {
         routes.put(path, route);
     }
@@ -153,6 +168,9 @@ public class ShopServer {
             parseForm(new String(body, StandardCharsets.UTF_8), request);
         }
         Route route = routes.get(key);
+        if (route == null && key.contains("/")) {
+            route = routes.get(key.substring(0, key.lastIndexOf('/') + 1) + "*");
+        }
         Object answer;
         int code = 200;
         if (route == null) {
@@ -168,10 +186,10 @@ public class ShopServer {
                 answer = fail(String.valueOf(e));
             }
         }
-        byte[] out = (answer instanceof byte[]) ? (byte[]) answer
+        byte[] out = answer instanceof Page ? ((Page) answer).html : answer instanceof byte[] ? (byte[]) answer
                 : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[]
-                ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof Page ? "text/html; charset=utf-8"
+                : answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -58,6 +58,12 @@ public class Store {
         return find("users", "id", id);
     }
 
+    /** The last SMS code sent to the phone (LoginRoutes' sms/send), "" when none. */
+    public String smsCode(String mobile) {
+        JsonObject sms = object("sms");
+        return sms.has(mobile) ? sms.get(mobile).getAsString() : "";
+    }
+
     public JsonObject goods(String id) {
         return find("goods", "id", id);
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,39 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = ShopServer.startFresh();
+        // Robolectric's network infos carry no type name; the app compares it with "WIFI".
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /**
+     * Banner timers (java.util.Timer) outlive their screens and would post into the next test's
+     * main looper: end every timer thread's queue.
+     */
+    @After
+    public void stopTimers() throws Exception {
+        // Screens of this test stay registered with the default EventBus: the next test gets a new one.
+        org.robolectric.util.ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().equals("java.util.TimerThread")) {
+                java.lang.reflect.Field queueField = t.getClass().getDeclaredField("queue");
+                queueField.setAccessible(true);
+                Object queue = queueField.get(t);
+                java.lang.reflect.Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                more.setAccessible(true);
+                java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                synchronized (queue) {
+                    more.setBoolean(t, false);
+                    clear.invoke(queue);
+                    queue.notify();
+                }
+            }
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

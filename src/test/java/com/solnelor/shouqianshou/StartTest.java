@@ -61,6 +61,8 @@ public class StartTest extends AppTestBase {
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
         assertEquals(3, YesOrNoLoadingOnstart.INDEX_ID);
+        waitFor(() -> !com.solnelor.shouqianshou.utils.UserInfoUtils.getQiNiuImgUrl(main).isEmpty());
+        assertEquals(server.baseUrl() + "/qiniu/file/", com.solnelor.shouqianshou.utils.UserInfoUtils.getQiNiuImgUrl(main));
         c.newIntent(new Intent().putExtra("index", "4"));
         assertEquals(R.id.main_tab_mine, tabs.getCheckedRadioButtonId());
     }

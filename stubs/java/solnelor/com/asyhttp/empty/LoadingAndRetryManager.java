@@ -5,6 +5,7 @@
  */
 package solnelor.com.asyhttp.empty;
 
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,9 @@ public class LoadingAndRetryManager {
             return (LoadingAndRetryManager) tag;
         }
         TextView state = null;
-        if (view.getParent() instanceof ViewGroup && !(view.getParent() instanceof AdapterView)) {
+        // A ViewPager lays out only its pages' own views: a page is not wrapped.
+        if (view.getParent() instanceof ViewGroup && !(view.getParent() instanceof AdapterView)
+                && !(view.getParent() instanceof ViewPager)) {
             ViewGroup parent = (ViewGroup) view.getParent();
             int index = parent.indexOfChild(view);
             ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -37,6 +37,8 @@ import com.solnelor.shouqianshou.personage.utils.UIAlertView;
 import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import com.solnelor.shouqianshou.utils.tools.MathUtils;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,6 +80,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         ivSelectAll.setOnCheckedChangeListener(this);
         initView();
     }
@@ -133,6 +136,8 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
                 }
             }
         }
+        id = "";
+        num = "";
         for (int i = 0; i < mShopCartList.size(); i++) {
             if (mShopCartList.get(i).getGoods_info().isCheck()) {
                 id = id + mShopCartList.get(i).getGoods_info().getId() + ",";
@@ -160,6 +165,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
 
     //删除
     private void showDelete() {
+        id = "";
         for (int i = 0; i < mShopCartList.size(); i++) {
             if (mShopCartList.get(i).getGoods_info().isCheck()) {
                 id = id + mShopCartList.get(i).getGoods_info().getId() + ",";
@@ -202,9 +208,8 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
                     AhTost.toast(CartActivity.this, allData.getMsg());
                 } else {
                     AhTost.toast(CartActivity.this, allData.getMsg());
-                    for (int i = 0; i < mShopCartList.size(); i++) {
-                        mShopCartList.remove(i);
-                    }
+                    mShopCartList.clear();
+                    myAdapter.notifyDataSetChanged();
                     loadCartData();
                     id = "";
                 }

@@ -251,6 +251,7 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                 Log.e("123", "coupon_id" + coupon_id);
                 Log.e("123", "youjiId" + youjiId);
                 break;
+            case R.id.m_goin:
             case R.id.m_adress:
                 Intent i = new Intent(this, AddAdressActivity.class);
                 i.putExtra("zhizhi", "1");
@@ -462,11 +463,12 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                         youjiPrice = 0;
                     }
                     youjiId = mDeliverDate.get(position).getId() + "";
-                    lastPrice = MathUtils.jianDouble(MathUtils.additionDouble(jianjie, youjiPrice), youhuiPrice, 2);
+                    lastPrice = type.equals("1") ? MathUtils.additionDouble(jianjie, youjiPrice)
+                            : MathUtils.jianDouble(MathUtils.additionDouble(jianjie, youjiPrice), youhuiPrice, 2);
                     mItemCanle.setText("需支付  ￥");
                     mJifenMoeny.setText(lastPrice + "");
                     double jifen = lastPrice * zhekou;
-                    mFanTicket.setHtml("<font size = 12 color= 666666>返 </font><font size = 12 color = dd0000>" + jifen
+                    mFanTicket.setHtml("<font size = 12 color= 666666>返 </font><font size = 12 color = dd0000>" + (type.equals("1") ? "0" : jifen)
                             + "</font><font size = 12 color= 666666> 积分</font>");
                     dismiss();
                 }

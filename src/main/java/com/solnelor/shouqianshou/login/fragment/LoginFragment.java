@@ -279,7 +279,7 @@ public class LoginFragment extends Fragment {
                     @Override
                     public void update(WeiXinLoginTokenBean allData, LoadingAndRetryManager retryManager) {
 
-                        if (allData.getErrmsg() == null) {
+                        if (allData.getErrmsg() != null) {
                             Log.e("微信登录::", "错误码：" + allData.getErrcode());
                         } else {
                             Log.e("微信登录::", "错误码：" + allData.getOpenid());
@@ -303,7 +303,7 @@ public class LoginFragment extends Fragment {
                     @Override
                     public void update(WeiXinLoginUserInfoBean allData, LoadingAndRetryManager retryManager) {
 
-                        if (allData.getErrmsg() == null) {
+                        if (allData.getErrmsg() != null) {
                             Log.e("微信登录::", "错误码：" + allData.getErrcode());
                         } else {
                             weiXinQqRegistLogin(allData.getOpenid(),"2",allData.getSex()==1?"1":"2",

@@ -252,7 +252,9 @@ public class PaymentActivity extends BaseActivity implements PayCallBack {
             @Override
             public void update(BaseBean allData,LoadingAndRetryManager retryManager) {
                 if (!allData.isSuccess()){
-                    UserInfoUtils.setId(PaymentActivity.this,"");
+                    if (allData.getMsg().equals("该账号已禁用")) {
+                        UserInfoUtils.setId(PaymentActivity.this,"");
+                    }
                     toast(allData.getMsg());
                 }else {
                     toast(allData.getMsg());

@@ -161,9 +161,9 @@ public class MyOrderBean {
             private String goods_img;
             private String goods_name;
             /**
-             * An int, unlike the double order totals. A price such as 19.9 cannot be stored here.
+             * A double like the order totals, so a price such as 19.9 is kept.
              */
-            private int goods_price;
+            private double goods_price;
             private int goods_num;
             /**
              * Held as a single string, not a list; nothing here splits it.
@@ -186,7 +186,7 @@ public class MyOrderBean {
                 this.goods_name = goods_name;
             }
 
-            public void setGoods_price(int goods_price) {
+            public void setGoods_price(double goods_price) {
                 this.goods_price = goods_price;
             }
 
@@ -214,7 +214,7 @@ public class MyOrderBean {
                 return goods_name;
             }
 
-            public int getGoods_price() {
+            public double getGoods_price() {
                 return goods_price;
             }
 

@@ -260,11 +260,11 @@ public class OrderDetailsBean {
             private String goods_img;
             private String goods_name;
             /**
-             * goods_price is an int, so a per-item price cannot carry a fraction, unlike
-             * total_price. Any line total such as goods_price × goods_num (15 × 3 = 45) is left to
+             * goods_price is a double like total_price, so a per-item price may carry a fraction.
+             * Any line total such as goods_price × goods_num (15 × 3 = 45) is left to
              * callers; none is computed here.
              */
-            private int goods_price;
+            private double goods_price;
             private int goods_num;
             /**
              * spec_array is a single String despite its name, and it is not split into a list
@@ -288,7 +288,7 @@ public class OrderDetailsBean {
                 this.goods_name = goods_name;
             }
 
-            public void setGoods_price(int goods_price) {
+            public void setGoods_price(double goods_price) {
                 this.goods_price = goods_price;
             }
 
@@ -316,7 +316,7 @@ public class OrderDetailsBean {
                 return goods_name;
             }
 
-            public int getGoods_price() {
+            public double getGoods_price() {
                 return goods_price;
             }
 

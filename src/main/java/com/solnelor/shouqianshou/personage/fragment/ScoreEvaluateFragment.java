@@ -209,8 +209,8 @@ public class ScoreEvaluateFragment extends Fragment {
                 //评论内容
                 helper.setText(R.id.m_content, item.getContent());
                 //用户名
-                helper.setText(R.id.m_user, item.getUser_name().substring(0, 4) + "****" + item
-                        .getUser_name().substring(8, 10));
+                helper.setText(R.id.m_user, item.getUser_name().length() < 10 ? item.getUser_name()
+                        : item.getUser_name().substring(0, 4) + "****" + item.getUser_name().substring(8, 10));
                 //时间
                 helper.setText(R.id.m_time, item.getCreated_at());
                 ((RatingBar) helper.getView(R.id.m_score)).setRating(Float.parseFloat("" + item.getGoods_num()));

@@ -436,7 +436,8 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
                                     finish();
                                 } else {
                                     Intent intent = new Intent(SelectGroupGoodsSpecActivity.this, OrderAffirmActivity.class);
-                                    intent.putExtra("id", allData.getData().getId() + "");
+                                    intent.putExtra("cart_id", allData.getData().getId() + "");
+                                    intent.putExtra("num", "1");
                                     startActivity(intent);
                                 }
                             }

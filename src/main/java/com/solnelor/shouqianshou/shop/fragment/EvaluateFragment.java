@@ -251,11 +251,14 @@ public class EvaluateFragment extends Fragment {
         //图片地址以逗号隔开，最多显示4张
         List<String> list = new ArrayList<>();
         for (String img : comment_img.split(",")) {
-            list.add(img);
+            if (!img.equals("")) {
+                list.add(img);
+            }
         }
         if (list.size() <= 0) {
             view.setVisibility(View.GONE);
         }else {
+            view.setVisibility(View.VISIBLE);
             // Only the first four URLs are kept. For example, six URLs leave indexes 0 to 3.
             while (list.size() > 4) {
                 list.remove(4);

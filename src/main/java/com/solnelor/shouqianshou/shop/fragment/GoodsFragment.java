@@ -198,7 +198,7 @@ public class GoodsFragment extends Fragment {
 			list.add(spec);
 		}
 		mGroups.add(new GroupGoodsBean(true, mInfo.getMarket_price(), 5,
-				"" + mInfo.getSell_price(), mInfo.getName(), mInfo.getList_img(),
+				"" + mInfo.getSell_price().get(0), mInfo.getName(), mInfo.getList_img(),
 				-1, list, mInfo.getId(), mInfo.getId()));
 		for (int i = 0; i < mGroupGoodsList.size(); i++) {
 			List<GroupGoodsBean.GroupSpecEntity> specList = new ArrayList<>();

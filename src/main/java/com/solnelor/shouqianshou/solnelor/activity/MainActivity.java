@@ -6,13 +6,28 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.loopj.android.http.RequestParams;
 import com.solnelor.shouqianshou.R;
+import com.solnelor.shouqianshou.http.AsyHttpClicenUtil;
+import com.solnelor.shouqianshou.http.url.Z_Url;
+import com.solnelor.shouqianshou.solnelor.bean.QiNiuBean;
+import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import com.solnelor.shouqianshou.solnelor.adapter.YesOrNoLoadingOnstart;
 import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
 import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
+import com.solnelor.shouqianshou.solnelor.fragment.ClassifyFragment;
+import com.solnelor.shouqianshou.solnelor.fragment.HomePagerFragment;
+import com.solnelor.shouqianshou.solnelor.fragment.InformationFragment;
+import com.solnelor.shouqianshou.solnelor.fragment.PersonageFragment;
+import com.solnelor.shouqianshou.solnelor.fragment.ShopCartFragment;
+import com.solnelor.shouqianshou.rongim.RongImUtils;
 
 import butterknife.InjectView;
 import de.greenrobot.event.EventBus;
+import io.rong.imkit.RongIM;
+import solnelor.com.asyhttp.ExceptionType;
+import solnelor.com.asyhttp.IUpdateUI;
+import solnelor.com.asyhttp.empty.LoadingAndRetryManager;
 
 /**
  * 主界面: the five tabs (home, category, information, cart, mine). The "index" extra (an int or
@@ -35,11 +50,29 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sInstance = this;
+        RongIM.setConnectionStatusListener(new RongImUtils.MyConnectionStatusListener(this));
         for (int i = 0; i < TAB_IDS.length; i++) {
             mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
         }
         mTabs.setOnCheckedChangeListener(this);
         showTab(indexOf(getIntent()));
+        loadQiNiuImgUrl();
+    }
+
+    /** 七牛图片地址: the base stored image keys are shown under (UserInfoUtils.getQiNiuImgUrl). */
+    private void loadQiNiuImgUrl() {
+        new AsyHttpClicenUtil<>(this, QiNiuBean.class, new IUpdateUI<QiNiuBean>() {
+            @Override
+            public void update(QiNiuBean allData, LoadingAndRetryManager retryManager) {
+                if (allData.isSuccess() && allData.getData() != null && !allData.getData().isEmpty()) {
+                    UserInfoUtils.setQiNiuImgUrl(MainActivity.this, allData.getData().get(0).getUrl());
+                }
+            }
+
+            @Override
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
+            }
+        }).post(Z_Url.URL_QINIU, new RequestParams(), false);
     }
 
     @Override
@@ -115,15 +148,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     static Fragment newTab(int index) {
         switch (index) {
             case HOME:
-                return new Fragment();
+                return new HomePagerFragment();
             case CLASSIFY:
-                return new Fragment();
+                return new ClassifyFragment();
             case INFORMATION:
-                return new Fragment();
+                return new InformationFragment();
             case CART:
-                return new Fragment();
+                return new ShopCartFragment();
             default:
-                return new Fragment();
+                return new PersonageFragment();
         }
     }
 }

@@ -146,6 +146,7 @@ public class ClassifyFragment extends BaseFragmentActivity {
                             } else {
                                 // Items are appended in left-list order, so listItemCoun can turn
                                 // a left index into a right-list position.
+                                mTwoLists.clear();
                                 for (int i = 0; i < mOneLists.size(); i++) {
                                     for (int j = 0; j < mOneLists.get(i).getList1().size(); j++) {
                                         mTwoLists.add(mOneLists.get(i).getList1().get(j));

@@ -374,6 +374,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                     goAdIntent(mAdList.get(0).getUrl(), "1", mAdList.get(0).getName());
                 }
             });
+            mAdIamge1.setVisibility(View.VISIBLE);
         } else {
             mAdIamge1.setVisibility(View.GONE);
         }
@@ -384,6 +385,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                     goAdIntent(mAdList.get(1).getUrl(), "2", mAdList.get(1).getName());
                 }
             });
+            mAdIamge2.setVisibility(View.VISIBLE);
         } else {
             mAdIamge2.setVisibility(View.GONE);
         }
@@ -394,6 +396,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                     goAdIntent(mAdList.get(2).getUrl(), "3", mAdList.get(2).getName());
                 }
             });
+            mAdIamge3.setVisibility(View.VISIBLE);
         } else {
             mAdIamge3.setVisibility(View.GONE);
         }
@@ -404,6 +407,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                     goAdIntent(mAdList.get(3).getUrl(), "4", mAdList.get(3).getName());
                 }
             });
+            mAdIamge4.setVisibility(View.VISIBLE);
         } else {
             mAdIamge4.setVisibility(View.GONE);
         }
@@ -723,6 +727,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 }

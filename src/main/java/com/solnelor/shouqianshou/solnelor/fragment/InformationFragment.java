@@ -66,10 +66,12 @@ public class InformationFragment extends Fragment {
     }
 
     /**
-     * Each call appends three titles and three child pages, because neither list is cleared first.
+     * Each call sets the three titles and three child pages afresh.
      * Each child gets its position as the string argument "index": "0", "1" or "2".
      */
     private void getTitleDate() {
+        mListTitle.clear();
+        mListFrg.clear();
         mListTitle.add("全部");
         mListTitle.add("产品");
         mListTitle.add("其他");

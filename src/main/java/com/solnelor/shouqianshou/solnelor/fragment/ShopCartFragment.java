@@ -277,9 +277,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
                     BaseActivity.toast(allData.getMsg());
                 } else {
                     AhTost.toast(getActivity(), allData.getMsg());
-                    for (int i = 0; i < mShopCartList.size(); i++) {
-                        mShopCartList.remove(i);
-                    }
+                    mShopCartList.clear();
                     myAdapter.notifyDataSetChanged();
                     loadCartData();
                     id = "";

@@ -41,6 +41,7 @@ public class LoginUtils {
                 boolean pwd = editText.length() >= 6;
                 //空密码
                 if (editText.equals("")) {
+                    listener.isPhoneRight(false);
                     hint.setVisibility(View.GONE);
                     edit.setBackgroundResource(R.drawable.login_eidt_bg);
                 }
@@ -90,6 +91,7 @@ public class LoginUtils {
                 boolean pwd = FHelperUtil.isMobileRight(mContext, editText);
                 //空电话
                 if (editText.equals("")) {
+                    listener.isPasswordRight(false);
                     hint.setVisibility(View.GONE);
                     edit.setBackgroundResource(R.drawable.login_eidt_bg);
                 }
@@ -131,6 +133,7 @@ public class LoginUtils {
                 boolean pwd = editText.length() >= 6;
                 //空验证码
                 if (editText.equals("")) {
+                    listener.isAuthCodeRight(false);
                     hint.setVisibility(View.GONE);
                     edit.setBackgroundResource(R.drawable.login_eidt_bg);
                 }

@@ -49,7 +49,9 @@ import com.solnelor.shouqianshou.utils.imageload.ImageLoad;
 import com.solnelor.shouqianshou.utils.view.CircleImageView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.loopj.android.http.RequestParams;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
@@ -482,7 +484,19 @@ public class AccountActivity extends BaseActivity {
     }
 
     private void qiNiuUpload(Bitmap bitmap) {
-        UploadManager uploadManager = new UploadManager();//创建上传对象
+        // With the "shop.server" setting the upload goes to that server's stand-in upload path
+        // (and the SDK keeps its upload log to itself); unset, to the storage service.
+        String server = System.getProperty(AsyHttpClicenUtils.SERVER_SETTING);
+        UploadManager uploadManager;//创建上传对象
+        if (server == null || server.isEmpty()) {
+            uploadManager = new UploadManager();
+        } else {
+            com.qiniu.android.collect.Config.isUpload = false;
+            uploadManager = new UploadManager(new Configuration.Builder()
+                    .zone(new FixedZone(new String[]{server.replaceFirst("^\\w+://", "").replaceAll("/+$", "") + "/qiniu/upload"}))
+                    .useHttps(server.startsWith("https"))
+                    .build());
+        }
         byte[] data = getBytesFromBitmap(bitmap);
         String key = String.valueOf(System.currentTimeMillis()) + ".jpg";
         uploadManager.put(data, key, mToken, new UpCompletionHandler() {

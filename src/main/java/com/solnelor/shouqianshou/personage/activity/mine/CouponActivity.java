@@ -331,7 +331,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mDefineBAGLoadView.endRefreshOrLoad(1, 1500);
         mPage = 1;
-        getData();
+        initView();
     }
 
     @Override
@@ -343,7 +343,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
         } else {
             mDefineBAGLoadView.setFooterTextOrImage("正在玩命加载中...", true);
             mPage++;
-            getData();
+            initView();
         }
         mDefineBAGLoadView.endRefreshOrLoad(2, 1500);
         // Returns true in both branches, so the layout always enters its load-more state until

@@ -205,9 +205,10 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                     BaseActivity.toast(allData.getMsg());
                 } else {
                     BaseActivity.toast("取消成功");
-                    // After a successful cancel the list is cleared and fetched again, so the
-                    // removed item disappears.
+                    // After a successful cancel the list is cleared and fetched again from page 1,
+                    // so the removed item disappears.
                     mGoodsList.clear();
+                    mPage = 1;
                     getData();
                 }
             }

@@ -321,9 +321,10 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
 
 
                     toast("设置成功");
-                    // The new instance gets no "zhizhi" extra, so it starts with the default "0".
+                    // The new instance gets the same "zhizhi", so a tap there still picks for an order.
                     finish();
                     Intent intent = new Intent(AddAdressActivity.this, AddAdressActivity.class);
+                    intent.putExtra("zhizhi", zhizhi);
                     AddAdressActivity.this.startActivity(intent);
 
                 }

@@ -165,7 +165,7 @@ public class JiFenAffirmActivity extends BaseActivity {
             mPhones = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
             mPhone.setText("" + mPhones);
         }
-        mDetailsAdress.setText("详细地址：" + mAddressDate.getArea() + mAddressDate.getCity() + mAddressDate.getProvince() + " " + mAddressDate.getDetail());
+        mDetailsAdress.setText("详细地址：" + mAddressDate.getProvince() + mAddressDate.getCity() + mAddressDate.getArea() + " " + mAddressDate.getDetail());
         mGoodsNum.setText("共 " + num + " 件");
         mItemJifen.setText(MathUtils.multiplicationDouble(mGoodsDate.get(0).getGoods().getIntegral(), Double.parseDouble(num), 2) + "积分");
     }

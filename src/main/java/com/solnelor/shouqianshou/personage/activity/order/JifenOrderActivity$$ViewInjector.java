@@ -20,8 +20,17 @@ public class JifenOrderActivity$$ViewInjector {
    */
   public static void inject(ButterKnife.Finder finder, final JifenOrderActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.m_title_return, "field 'mTitleReturn'");
+    view = finder.findRequiredView(source, R.id.m_title_return, "field 'mTitleReturn' and method 'onClick'");
     target.mTitleReturn = (ImageView) view;
+    view.setOnClickListener(
+      new android.view.View.OnClickListener() {
+        @Override
+        public void onClick(
+          android.view.View p0
+        ) {
+          target.onClick();
+        }
+      });
     view = finder.findRequiredView(source, R.id.m_title, "field 'mTitle'");
     target.mTitle = (TextView) view;
     view = finder.findRequiredView(source, R.id.m_order_listview, "field 'mOrderListview'");

@@ -19,6 +19,7 @@ import solnelor.com.asyhttp.empty.LoadingAndRetryManager;
 import solnelor.com.zhybgarefresh.bga.ZhyBgaRefresh;
 
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -79,6 +80,11 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
         mRefresh.setRefreshViewHolder(mDefineBAGLoadView);
         mRefresh.setDelegate(this);
         initView();
+    }
+
+    @OnClick(R.id.m_title_return)
+    public void onClick() {
+        finish();
     }
 
     private void initView() {
@@ -203,6 +209,7 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
                             intent.putExtra("name",""+item.getKuaidi_name());
                             intent.putExtra("good_name",""+item.getGoods_name());
                             intent.putExtra("type","1");
+                            intent.putExtra("order_id",""+item.getId());
                             startActivity(intent);
                         }
                     });

@@ -20,8 +20,14 @@ public class JifenOrderDetailsActivity$$ViewInjector {
    public static void inject(ButterKnife.Finder finder, final JifenOrderDetailsActivity target, Object source) {
       // findRequiredView throws when the id is absent from the layout. The quoted text names the
       // field in that error.
-      View view = finder.findRequiredView(source, R.id.m_title_return, "field \'mTitleReturn\'");
+      View view = finder.findRequiredView(source, R.id.m_title_return, "field \'mTitleReturn\' and method \'onClick\'");
       target.mTitleReturn = (ImageView)view;
+      view.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View v) {
+            target.onClick();
+         }
+      });
       view = finder.findRequiredView(source, R.id.m_title, "field \'mTitle\'");
       target.mTitle = (TextView)view;
       view = finder.findRequiredView(source, R.id.m_right, "field \'mRight\'");

@@ -16,6 +16,7 @@ import solnelor.com.asyhttp.IUpdateUI;
 import solnelor.com.asyhttp.empty.LoadingAndRetryManager;
 
 import butterknife.InjectView;
+import butterknife.OnClick;
 
 import com.solnelor.shouqianshou.R;
 import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
@@ -106,6 +107,11 @@ public class JifenOrderDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
+    }
+
+    @OnClick(R.id.m_title_return)
+    public void onClick() {
+        finish();
     }
 
     private void initView() {
@@ -229,6 +235,7 @@ public class JifenOrderDetailsActivity extends BaseActivity {
                     intent.putExtra("name", mData.getKuaidi_name() + "");
                     intent.putExtra("good_name", mData.getGoods_name() + "");
                     intent.putExtra("type", "1");
+                    intent.putExtra("order_id", mData.getId() + "");
                     startActivity(intent);
                 }
             });

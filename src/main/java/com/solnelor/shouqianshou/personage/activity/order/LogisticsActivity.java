@@ -159,13 +159,14 @@ public class LogisticsActivity extends BaseActivity implements BGARefreshLayout.
                     helper.setText(R.id.m_child_guige, "运单号  " + no);
                     helper.setText(R.id.m_child_price, "信息来源" + name);
                     helper.setText(R.id.m_baoguo_name, good_name);
+                } else {
+                    helper.setText(R.id.m_child_content, "邮寄方式：" + item.getDelivery_name());
+                    helper.setText(R.id.m_child_guige, "运单号  " + item.getExpress_account());
+                    helper.setText(R.id.m_child_price, "信息来源" + item.getExpress_name());
+                    helper.setText(R.id.m_baoguo_name, item.getGoods_name());
                 }
                 // Every row uses the same "goods_img" picture from the intent.
                 ImageLoad.loadImgDefault(LogisticsActivity.this, (ImageView) helper.getView(R.id.m_child_image), img);
-                helper.setText(R.id.m_child_content, "邮寄方式：" + item.getDelivery_name());
-                helper.setText(R.id.m_child_guige, "运单号  " + item.getExpress_account());
-                helper.setText(R.id.m_child_price, "信息来源" + item.getExpress_name());
-                helper.setText(R.id.m_baoguo_name, item.getGoods_name());
             }
         };
         mLogistic.setAdapter(mAdapter);

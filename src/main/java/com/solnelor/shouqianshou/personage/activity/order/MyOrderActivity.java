@@ -166,6 +166,12 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
         mRecAdapter = new CommonAdapter<MyOrderBean.DataEntity>(MyOrderActivity.this, list, R.layout.item_shouqian_order) {
             @Override
             public void convert(ViewHolder helper, final MyOrderBean.DataEntity item, int position) {
+                // A reused row may come from another status: show its buttons again and drop the
+                // old order's tap before the status below sets them.
+                helper.getView(R.id.m_last_lin).setVisibility(View.VISIBLE);
+                helper.getView(R.id.m_item_goos_canle).setVisibility(View.VISIBLE);
+                helper.getView(R.id.m_item_goos_payment).setVisibility(View.VISIBLE);
+                helper.getView(R.id.m_item_goos_payment).setOnClickListener(null);
                 helper.setText(R.id.m_item_order_number, "订单号：" + item.getSnid());
                 helper.setText(R.id.m_item_yunfei, "运费：￥" + item.getPostage_price());
 
@@ -502,9 +508,7 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
                     toast(allData.getMsg());
 
 
-                    for (int i = 0; i < mList.size(); i++) {
-                        mList.remove(i);
-                    }
+                    mList.clear();
                     getDate();
                 }
             }

@@ -373,7 +373,17 @@ public class OrderDetailsActivity extends BaseActivity {
                             @Override
                             public void doRight() {
                                 deslDialog.dismiss();
-
+                                String imgs = "";
+                                String ids = "";
+                                for (int i = 0; i < mList.size(); i++) {
+                                    imgs = imgs + mList.get(i).getGoods_img() + ",";
+                                    ids = ids + mList.get(i).getId() + ",";
+                                }
+                                Intent intent = new Intent(OrderDetailsActivity.this, AssessActivity.class);
+                                intent.putExtra("imgs", imgs.substring(0, imgs.length() - 1));
+                                intent.putExtra("id", ids.substring(0, ids.length() - 1));
+                                intent.putExtra("order_id", order_id);
+                                startActivity(intent);
                             }
                         });
                     }

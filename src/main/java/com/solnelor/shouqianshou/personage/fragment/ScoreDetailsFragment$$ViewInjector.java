@@ -1,0 +1,21 @@
+package com.solnelor.shouqianshou.personage.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.solnelor.shouqianshou.R;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+public class ScoreDetailsFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final ScoreDetailsFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.m_content, "field 'mContent'");
+    target.mContent = (HtmlTextView) view;
+  }
+
+  public static void reset(ScoreDetailsFragment target) {
+    target.mContent = null;
+  }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the maker's RecyclerView module (com.solnelor.recycleviewmodule), which no registry
+ * serves: the served support RecyclerView under the name the layouts and callers use.
+ */
+package com.solnelor.recycleviewmodule.familiar;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+public class FamiliarRecyclerView extends RecyclerView {
+    public FamiliarRecyclerView(Context context) {
+        super(context);
+    }
+
+    public FamiliarRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FamiliarRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

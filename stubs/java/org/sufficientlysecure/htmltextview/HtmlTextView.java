@@ -1,0 +1,28 @@
+/*
+ * Stand-in for org.sufficientlysecure:html-textview's HtmlTextView (not served by Maven Central):
+ * a TextView that shows an HTML string through Android's Html parser.
+ */
+package org.sufficientlysecure.htmltextview;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class HtmlTextView extends TextView {
+    public HtmlTextView(Context context) {
+        super(context);
+    }
+
+    public HtmlTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setHtml(String html) {
+        setText(Html.fromHtml(html));
+    }
+}
