@@ -8,6 +8,8 @@
  */
 package shop.server;
 
+import static shop.server.Store.one;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -193,11 +195,5 @@ final class AccountRoutes {
 
     private static String base64(byte[] data) {
         return Base64.getUrlEncoder().encodeToString(data);
-    }
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
     }
 }

@@ -10,6 +10,10 @@
  */
 package shop.server;
 
+import static shop.server.Store.one;
+import static shop.server.Store.str;
+import static shop.server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +29,7 @@ final class GoodsRoutes {
     static void register(ShopServer s) {
         Store st = s.store;
         s.route("goods/detail", r -> detail(st, r.param("user_id"), r.param("id")));
-        s.route("goods/evaluate", r -> evaluate(st, r.param("goods_id"), r.param("classify"), r.intParam("page", 1)));
+        s.route("goods/evaluate", r -> evaluate(st, "goods", r.param("goods_id"), r.param("classify"), r.intParam("page", 1)));
         s.route("user/collecthandle", r -> collect(st, r.param("user_id"), r.param("goods_id")));
         s.route("goods/goodsspec", r -> goodsSpec(st, r.param("goods_id"), r.param("specJSON")));
         s.route("goods/goodsgroupspec", r -> groupSpec(st, r.param("goods_id"), r.param("group_id"), r.param("specJSON")));
@@ -102,8 +106,9 @@ final class GoodsRoutes {
         return ShopServer.ok(one(d));
     }
 
-    private static Object evaluate(Store st, String goodsId, String classify, int page) {
-        JsonObject g = st.goods(goodsId);
+    /** The reviews of one class of the goods in the named list, with the counts and praise rate. */
+    static Object evaluate(Store st, String goodsList, String goodsId, String classify, int page) {
+        JsonObject g = st.find(goodsList, "id", goodsId);
         if (g == null) {
             return ShopServer.fail("商品不存在");
         }
@@ -438,23 +443,5 @@ final class GoodsRoutes {
 
     private static boolean onSale(JsonObject g) {
         return num(g, "status") == 1;
-    }
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        try {
-            return Double.parseDouble(str(o, k));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -11,6 +11,10 @@
  */
 package shop.server;
 
+import static shop.server.Store.one;
+import static shop.server.Store.str;
+import static shop.server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -378,12 +382,6 @@ final class HomeRoutes {
         }
     }
 
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
     private static String join(JsonArray a) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : a) {
@@ -392,15 +390,4 @@ final class HomeRoutes {
         return String.join(",", out);
     }
 
-    static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    static double num(JsonObject o, String k) {
-        try {
-            return Double.parseDouble(str(o, k));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -6,6 +6,8 @@
  */
 package shop.server;
 
+import static shop.server.Store.one;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -175,12 +177,6 @@ final class LoginRoutes {
         o.addProperty("token", user.get("token").getAsString());
         o.addProperty("img", user.get("img").getAsString());
         return o;
-    }
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
     }
 
     private static JsonObject weChatError(int code, String msg) {

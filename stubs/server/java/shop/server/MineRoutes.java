@@ -8,6 +8,9 @@
 package shop.server;
 
 import static shop.server.ShopServer.page;
+import static shop.server.Store.one;
+import static shop.server.Store.str;
+import static shop.server.Store.num;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -291,26 +294,6 @@ final class MineRoutes {
             }
         }
         return out;
-    }
-
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

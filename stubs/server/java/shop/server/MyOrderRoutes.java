@@ -10,6 +10,9 @@
  */
 package shop.server;
 
+import static shop.server.Store.str;
+import static shop.server.Store.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -204,15 +207,4 @@ final class MyOrderRoutes {
         return null;
     }
 
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        try {
-            return Double.parseDouble(str(o, k));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -17,6 +17,9 @@
 package shop.server;
 
 import static shop.server.ShopServer.page;
+import static shop.server.Store.one;
+import static shop.server.Store.str;
+import static shop.server.Store.num;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -437,24 +440,5 @@ final class OrderRoutes {
 
     private static double round(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).doubleValue();
-    }
-
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        try {
-            return Double.parseDouble(str(o, k));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -16,6 +16,9 @@
 package shop.server;
 
 import static shop.server.ShopServer.page;
+import static shop.server.Store.one;
+import static shop.server.Store.str;
+import static shop.server.Store.num;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -33,7 +36,6 @@ final class PointsRoutes {
     private static final int GOODS_PAGE = 8;
     private static final int LOG_PAGE = 8;
     private static final int ORDER_PAGE = 6;
-    private static final int REVIEW_PAGE = 8;
 
     static void register(ShopServer s) {
         Store st = s.store;
@@ -44,7 +46,7 @@ final class PointsRoutes {
             JsonObject g = st.find("jifen_goods", "id", r.param("id"));
             return g == null ? ShopServer.fail("商品不存在") : ShopServer.ok(one(details(g)));
         });
-        s.route("jifenshop/evaluate", r -> evaluate(st, r.param("goods_id"), r.param("classify"), r.intParam("page", 1)));
+        s.route("jifenshop/evaluate", r -> GoodsRoutes.evaluate(st, "jifen_goods", r.param("goods_id"), r.param("classify"), r.intParam("page", 1)));
         s.route("jifenshop/order", r -> affirm(st, r));
         s.route("jifenshop/doorder", r -> exchange(st, r));
         s.route("jifenshop/orderlist", r -> st.user(r.param("user_id")) == null ? ShopServer.fail("请先登录")
@@ -126,45 +128,6 @@ final class PointsRoutes {
         return d;
     }
 
-    /** jifenshop/evaluate: the goods' reviews of one class, with the counts and praise rate. */
-    private static Object evaluate(Store st, String goodsId, String classify, int page) {
-        JsonObject g = st.find("jifen_goods", "id", goodsId);
-        if (g == null) {
-            return ShopServer.fail("商品不存在");
-        }
-        int good = 0, middle = 0, poor = 0;
-        JsonArray list = new JsonArray();
-        for (JsonElement e : g.getAsJsonArray("reviews")) {
-            JsonObject rv = e.getAsJsonObject();
-            String c = str(rv, "classify");
-            good += c.equals("good") ? 1 : 0;
-            middle += c.equals("middle") ? 1 : 0;
-            poor += c.equals("poor") ? 1 : 0;
-            if (c.equals(classify)) {
-                JsonObject o = new JsonObject();
-                o.add("user_name", rv.get("user_name"));
-                o.addProperty("is_img", str(rv, "comment_img").isEmpty() ? 0 : 1);
-                o.add("goods_num", rv.get("stars"));
-                o.add("comment_img", rv.get("comment_img"));
-                o.add("content", rv.get("content"));
-                o.add("created_at", rv.get("created_at"));
-                list.add(o);
-            }
-        }
-        JsonObject counts = new JsonObject();
-        counts.addProperty("good", good);
-        counts.addProperty("middle", middle);
-        counts.addProperty("poor", poor);
-        int total = good + middle + poor;
-        JsonObject d = new JsonObject();
-        d.addProperty("classify", classify);
-        d.addProperty("goods_id", goodsId);
-        d.add("impression", g.get("impression"));
-        d.add("evaluate_number", counts);
-        d.addProperty("praise", total == 0 ? 0 : (double) good / total);
-        d.add("list", Store.page(list, page, REVIEW_PAGE));
-        return ShopServer.ok(one(d));
-    }
 
     /** jifenshop/order: the goods with the spec sent, and the given (else default, else first) address or null. */
     private static Object affirm(Store st, ShopServer.Request r) {
@@ -337,24 +300,5 @@ final class PointsRoutes {
             }
         }
         return null;
-    }
-
-
-    private static JsonArray one(JsonObject o) {
-        JsonArray a = new JsonArray();
-        a.add(o);
-        return a;
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
-    }
-
-    private static double num(JsonObject o, String k) {
-        try {
-            return Double.parseDouble(str(o, k));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

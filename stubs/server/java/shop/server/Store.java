@@ -73,6 +73,27 @@ public class Store {
         return ++nextId;
     }
 
+    /** A list holding the one object (many answers' data is such a list). */
+    static JsonArray one(JsonObject o) {
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return a;
+    }
+
+    /** The field as a string, "" when absent or null. */
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    /** The field as a number, 0 when absent or not a number. */
+    static double num(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(str(o, k));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** Elements page (1-based) of size from the array. */
     public static JsonArray page(JsonArray all, int page, int size) {
         JsonArray out = new JsonArray();

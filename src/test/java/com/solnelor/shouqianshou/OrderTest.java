@@ -32,7 +32,6 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,8 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -54,15 +51,6 @@ import java.util.Scanner;
  */
 @Config(qualifiers = "w400dp-h1400dp")
 public class OrderTest extends AppTestBase {
-    private final List<Object> subscribers = new ArrayList<>();
-
-    @After
-    public void dropSubscribers() {
-        for (Object o : subscribers) {
-            EventBus.getDefault().unregister(o);
-        }
-    }
-
     private OrderAffirmActivity openOrder() {
         loginAs("1");
         UserInfoUtils.setDiscount(RuntimeEnvironment.getApplication(), "0.95");
@@ -70,7 +58,6 @@ public class OrderTest extends AppTestBase {
         intent.putExtra("cart_id", "1,2");
         intent.putExtra("num", "2,1");
         final OrderAffirmActivity a = start(OrderAffirmActivity.class, intent);
-        subscribers.add(a);
         waitFor(() -> text(a, R.id.m_jifen_moeny).length() > 0);
         return a;
     }

@@ -31,9 +31,7 @@ import com.solnelor.shouqianshou.personage.activity.scoreshop.ScoreGoodsActivity
 import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import de.greenrobot.event.EventBus;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 /**
@@ -53,18 +49,6 @@ import java.util.Scanner;
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class PointsTest extends AppTestBase {
-
-    private final List<Activity> subscribers = new ArrayList<>();
-
-    @After
-    public void dropSubscribers() {
-        for (Activity a : subscribers) {
-            if (EventBus.getDefault().isRegistered(a)) {
-                EventBus.getDefault().unregister(a);
-            }
-        }
-    }
-
     private static String text(Activity a, int id) {
         TextView view = a.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -85,7 +69,6 @@ public class PointsTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiFenAffirmActivity.class);
         intent.putExtra("id", goodsId).putExtra("num", num);
         JiFenAffirmActivity a = start(JiFenAffirmActivity.class, intent);
-        subscribers.add(a);
         waitFor(() -> ((ListView) a.findViewById(R.id.m_mine_affirm_list)).getChildCount() == 1);
         return a;
     }

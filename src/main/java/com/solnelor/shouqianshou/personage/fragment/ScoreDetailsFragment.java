@@ -1,48 +1,23 @@
 package com.solnelor.shouqianshou.personage.fragment;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import com.solnelor.shouqianshou.http.operation.Z_RequestParams;
+import com.solnelor.shouqianshou.personage.bean.ScoreGoodsBean;
+import com.solnelor.shouqianshou.shop.fragment.DetailsFragment;
+import com.solnelor.shouqianshou.utils.UserInfoUtils;
 
 import solnelor.com.asyhttp.AsyHttpClicenUtils;
 import solnelor.com.asyhttp.ExceptionType;
 import solnelor.com.asyhttp.IUpdateUI;
 import solnelor.com.asyhttp.empty.LoadingAndRetryManager;
 
-import butterknife.ButterKnife;
-import butterknife.InjectView;
-
-import com.solnelor.shouqianshou.R;
-import com.solnelor.shouqianshou.http.operation.Z_RequestParams;
-import com.solnelor.shouqianshou.personage.bean.ScoreGoodsBean;
-import com.solnelor.shouqianshou.utils.UserInfoUtils;
-
-import org.sufficientlysecure.htmltextview.HtmlTextView;
-
 /***
- * 积分商品详情: the points goods' picture-and-text details (argument "goodsId").
+ * 积分商品详情: the points goods' picture-and-text details (argument "goodsId"), in the goods
+ * details' view.
  */
-public class ScoreDetailsFragment extends Fragment {
-
-    @InjectView(R.id.m_content)
-    HtmlTextView mContent;
+public class ScoreDetailsFragment extends DetailsFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_details, container, false);
-        ButterKnife.inject(this, view);
-        return view;
-    }
-
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        initData(getArguments().getString("goodsId"));
-    }
-
-    private void initData(String goodsId) {
+    protected void initData(String goodsId) {
         AsyHttpClicenUtils.getNewInstance(mContent).asyHttpClicenUtils(getActivity(), ScoreGoodsBean.class, mContent, new IUpdateUI<ScoreGoodsBean>() {
             @Override
             public void update(ScoreGoodsBean allData, LoadingAndRetryManager retryManager) {
@@ -58,11 +33,5 @@ public class ScoreDetailsFragment extends Fragment {
                 retryManager.showRetry();
             }
         }).post("http://shop.example/api/jifenshop/details", Z_RequestParams.goods(UserInfoUtils.getId(getActivity()), goodsId), true);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.reset(this);
     }
 }

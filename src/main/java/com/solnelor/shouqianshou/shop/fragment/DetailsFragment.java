@@ -27,7 +27,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 public class DetailsFragment extends Fragment {
 
     @InjectView(R.id.m_content)
-    HtmlTextView mContent;
+    protected HtmlTextView mContent;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class DetailsFragment extends Fragment {
         initData(getArguments().getString("goodsId"));
     }
 
-    private void initData(String goodsId) {
+    protected void initData(String goodsId) {
         AsyHttpClicenUtils.getNewInstance(mContent).asyHttpClicenUtils(getActivity(), GoodsBean.class, mContent, new IUpdateUI<GoodsBean>() {
             @Override
             public void update(GoodsBean allData, LoadingAndRetryManager retryManager) {

@@ -14,12 +14,17 @@ import com.solnelor.shouqianshou.R;
 public abstract class HomeHongBaoDialog extends Dialog {
 
     public HomeHongBaoDialog(Context context, String price) {
+        this(context, "新人红包", "￥" + price, "立即领取");
+    }
+
+    /** The red-packet dialog with its own title, message and button text. */
+    protected HomeHongBaoDialog(Context context, String title, String message, String button) {
         super(context, R.style.UIAlertViewStyle);
         setContentView(R.layout.view_hongbao_dialog);
-        ((TextView) findViewById(R.id.m_hongbao_title)).setText("新人红包");
-        ((TextView) findViewById(R.id.m_hongbao_message)).setText("￥" + price);
+        ((TextView) findViewById(R.id.m_hongbao_title)).setText(title);
+        ((TextView) findViewById(R.id.m_hongbao_message)).setText(message);
         TextView btn = (TextView) findViewById(R.id.m_hongbao_btn);
-        btn.setText("立即领取");
+        btn.setText(button);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
