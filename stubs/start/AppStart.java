@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solnelor.shouqianshou.AppTestBase;
 import com.solnelor.shouqianshou.R;
 import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
 import com.solnelor.shouqianshou.solnelor.activity.StartActivity;
@@ -43,6 +44,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShopServer server = ShopServer.startFresh();
+        AppTestBase.nameNetworks();
         System.out.println("shop server stand-in on " + server.baseUrl());
         Activity current = Robolectric.buildActivity(StartActivity.class).setup().get();
         for (int step = 0; step < 10 && !(current instanceof MainActivity); step++) {

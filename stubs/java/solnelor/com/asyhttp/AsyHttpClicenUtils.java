@@ -55,7 +55,7 @@ public class AsyHttpClicenUtils {
             return url;
         }
         int start = url.indexOf("://");
-        int path = start < 0 ? 0 : url.indexOf('/', start + 3);
+        int path = url.indexOf('/', start < 0 ? 0 : start + 3);
         return base.replaceAll("/+$", "") + (path < 0 ? "/" : url.substring(path));
     }
 

@@ -30,7 +30,11 @@ public abstract class AppTestBase {
     @Before
     public void startServer() {
         server = ShopServer.startFresh();
-        // Robolectric's network infos carry no type name; the app compares it with "WIFI".
+        nameNetworks();
+    }
+
+    /** Robolectric's network infos carry no type name, which a device gives; the app compares it with "WIFI". */
+    public static void nameNetworks() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
