@@ -94,9 +94,7 @@ public class TimePickerView {
                         picked.clear();
                         picked.set(year.getValue(), month.getValue() - 1, day.getValue());
                         mTime = picked.getTime();
-                        if (mListener != null) {
-                            mListener.onTimeSelect(mTime);
-                        }
+                        mListener.onTimeSelect(mTime);
                     }
                 })
                 .create();

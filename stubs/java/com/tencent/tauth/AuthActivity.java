@@ -16,7 +16,6 @@ import java.util.UUID;
 
 public class AuthActivity extends Activity {
     static final String EXTRA_APP_ID = "appid";
-    static final String EXTRA_SCOPE = "scope";
     static final String EXTRA_RESPONSE = "key_response";
 
     @Override

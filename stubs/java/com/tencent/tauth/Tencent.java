@@ -24,7 +24,7 @@ public class Tencent {
 
     private Tencent(String appId) {
         mAppId = appId;
-        mToken = new QQToken(appId);
+        mToken = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -34,7 +34,6 @@ public class Tencent {
     public int login(Fragment fragment, String scope, IUiListener listener) {
         Intent intent = new Intent(fragment.getActivity(), AuthActivity.class);
         intent.putExtra(AuthActivity.EXTRA_APP_ID, mAppId);
-        intent.putExtra(AuthActivity.EXTRA_SCOPE, scope);
         fragment.startActivityForResult(intent, REQUEST_LOGIN);
         return 0;
     }

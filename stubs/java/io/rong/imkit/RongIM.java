@@ -35,7 +35,6 @@ public class RongIM {
     private final Map<String, UserInfo> mUserInfo = new LinkedHashMap<>();
     private final List<OnReceiveUnreadCountChangedListener> mUnreadListeners = new ArrayList<>();
     private RongIMClient.ConnectionStatusListener mStatusListener;
-    private UserInfo mCurrentUser;
 
     public interface OnReceiveUnreadCountChangedListener {
         void onMessageIncreased(int count);
@@ -73,7 +72,6 @@ public class RongIM {
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {
-        mCurrentUser = userInfo;
     }
 
     public void startConversationList(Context context) {

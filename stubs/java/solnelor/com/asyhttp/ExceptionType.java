@@ -13,9 +13,4 @@ public class ExceptionType {
     public String getDetail() {
         return detail;
     }
-
-    @Override
-    public String toString() {
-        return detail;
-    }
 }

@@ -10,12 +10,10 @@ package shop.server;
 
 import static shop.server.Store.one;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -136,14 +134,9 @@ final class AccountRoutes {
             if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
                 throw new IllegalArgumentException("expired token");
             }
-            byte[] file = r.files.get("file");
             String key = r.param("key");
-            if (file == null || key.isEmpty()) {
-                throw new IllegalArgumentException("file and key needed");
-            }
-            store.object("qiniu_files").addProperty(key, Base64.getEncoder().encodeToString(file));
+            store.object("qiniu_files").addProperty(key, Base64.getEncoder().encodeToString(r.files.get("file")));
             JsonObject o = new JsonObject();
-            o.addProperty("hash", etag(file));
             o.addProperty("key", key);
             return o;
         });
@@ -182,15 +175,6 @@ final class AccountRoutes {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(SECRET, "HmacSHA1"));
         return base64(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** Qiniu's hash of a file under 4 MB: 0x16 and the SHA-1 of the bytes, url-safe Base64. */
-    private static String etag(byte[] data) throws Exception {
-        byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(data);
-        byte[] out = new byte[sha1.length + 1];
-        out[0] = 0x16;
-        System.arraycopy(sha1, 0, out, 1, sha1.length);
-        return base64(out);
     }
 
     private static String base64(byte[] data) {

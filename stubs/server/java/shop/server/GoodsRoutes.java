@@ -180,7 +180,6 @@ final class GoodsRoutes {
         }
         JsonObject o = productAnswer(g, p, specJson);
         o.add("buy_price", g.get("buy_price"));
-        o.add("img", new JsonArray());
         return ShopServer.ok(one(o));
     }
 

@@ -168,7 +168,7 @@ final class HomeRoutes {
             String type = r.param("type");
             JsonArray list = new JsonArray();
             for (JsonElement e : st.list("articles")) {
-                if (type.isEmpty() || type.equals("0") || str(e.getAsJsonObject(), "type").equals(type)) {
+                if (type.equals("0") || str(e.getAsJsonObject(), "type").equals(type)) {
                     list.add(e);
                 }
             }
@@ -316,7 +316,7 @@ final class HomeRoutes {
         JsonArray all = st.list("search_history");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject h = all.get(i).getAsJsonObject();
-            if (!userId.isEmpty() && str(h, "user_id").equals(userId)) {
+            if (str(h, "user_id").equals(userId)) {
                 out.add(h.get("key"));
             }
         }
@@ -359,9 +359,7 @@ final class HomeRoutes {
     private static JsonObject card(JsonObject g) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"id", "name", "sell_price", "market_price", "list_img"}) {
-            if (g.has(k)) {
-                o.add(k, g.get(k));
-            }
+            o.add(k, g.get(k));
         }
         o.addProperty("pre_num", (int) num(g, "sales"));
         return o;

@@ -8,7 +8,6 @@ package shop.server;
 
 import static shop.server.Store.one;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -115,10 +114,7 @@ final class LoginRoutes {
             store.object("wechat_tokens").addProperty(token, openid);
             JsonObject answer = new JsonObject();
             answer.addProperty("access_token", token);
-            answer.addProperty("expires_in", 7200);
-            answer.addProperty("refresh_token", "wx-refresh-" + token);
             answer.addProperty("openid", openid);
-            answer.addProperty("scope", "snsapi_userinfo");
             return answer;
         });
 
@@ -132,11 +128,7 @@ final class LoginRoutes {
             answer.addProperty("openid", r.param("openid"));
             answer.addProperty("nickname", "微信用户");
             answer.addProperty("sex", 1);
-            answer.addProperty("province", "");
-            answer.addProperty("city", "");
-            answer.addProperty("country", "CN");
             answer.addProperty("headimgurl", "");
-            answer.add("privilege", new JsonArray());
             return answer;
         });
     }

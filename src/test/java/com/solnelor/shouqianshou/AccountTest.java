@@ -54,6 +54,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 public class AccountTest extends AppTestBase {
@@ -315,15 +317,15 @@ public class AccountTest extends AppTestBase {
         assertEquals("邮箱不正确", lastToast());
         assertFalse(email.isFinishing());
 
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        if (tomorrow.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
-            AccountActivity a = loaded(start(AccountActivity.class));
-            pickBirthday(a, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH) + 1, tomorrow.get(Calendar.DAY_OF_MONTH));
-            assertEquals("出生日期不能在当前时间之后", lastToast());
-        }
+        // The last day the picker offers, 31 December of this year: refused while it is still to
+        // come; on that day itself it is today, which is no future date and is stored.
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Date last = new GregorianCalendar(year, Calendar.DECEMBER, 31).getTime();
+        boolean future = last.after(new Date());
+        pickBirthday(loaded(start(AccountActivity.class)), year, 12, 31);
+        assertEquals(future ? "出生日期不能在当前时间之后" : "修改成功", lastToast());
+        assertEquals(future ? "645451200" : String.valueOf(last.getTime() / 1000), user().get("birthday").getAsString());
         assertEquals("xiaoming@example.com", user().get("email").getAsString());
-        assertEquals("645451200", user().get("birthday").getAsString());
     }
 
     @Test

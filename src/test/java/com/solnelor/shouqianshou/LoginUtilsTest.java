@@ -1,46 +1,62 @@
 package com.solnelor.shouqianshou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.solnelor.shouqianshou.utils.tools.LoginUtils;
+import com.solnelor.shouqianshou.login.activity.LoginRegisterActivity;
+import com.solnelor.shouqianshou.login.fragment.LoginFragment;
+import com.solnelor.shouqianshou.login.fragment.RegisterFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+/** LoginUtils' watchers on the login and register pages: a field emptied after it was valid turns the page's button off. */
+public class LoginUtilsTest extends AppTestBase {
 
-/** LoginUtils' watchers: emptying a field that was valid tells the listener it is not valid. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginUtilsTest {
+    private static View page(LoginRegisterActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
 
     @Test
-    public void emptiedFieldsTellTheirListenersNotValid() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        LoginUtils utils = new LoginUtils(ctx);
-        EditText phone = new EditText(ctx);
-        EditText password = new EditText(ctx);
-        EditText code = new EditText(ctx);
-        List<String> told = new ArrayList<>();
-        utils.setPhoneListener(phone, new TextView(ctx), new ImageView(ctx), ok -> told.add("phone " + ok));
-        utils.setPasswordListener(password, new TextView(ctx), ok -> told.add("password " + ok));
-        utils.setAuthCodeListener(code, new TextView(ctx), ok -> told.add("code " + ok));
+    public void emptiedFieldsTurnTheButtonsOff() {
+        LoginRegisterActivity activity = start(LoginRegisterActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
 
-        phone.setText("13800138000");
-        phone.setText("");
-        password.setText("secret1");
-        password.setText("");
-        code.setText("123456");
-        code.setText("");
+        View login = page(activity, LoginFragment.class);
+        type(login, R.id.m_edit_phone, "13800000001");
+        type(login, R.id.m_edit_password, "123456");
+        assertTrue(login.findViewById(R.id.m_login).isEnabled());
+        login.findViewById(R.id.m_phone_cancel).performClick();
+        assertFalse(login.findViewById(R.id.m_login).isEnabled());
+        type(login, R.id.m_edit_phone, "13800000001");
+        type(login, R.id.m_edit_password, "");
+        assertFalse(login.findViewById(R.id.m_login).isEnabled());
 
-        assertEquals(List.of("phone true", "phone false", "password true", "password false",
-                "code true", "code false"), told);
+        View register = page(activity, RegisterFragment.class);
+        type(register, R.id.m_edit_phone, "13900000009");
+        type(register, R.id.m_edit_auth_code, "123456");
+        assertTrue(register.findViewById(R.id.m_register).isEnabled());
+        register.findViewById(R.id.m_phone_cancel).performClick();
+        assertFalse(register.findViewById(R.id.m_register).isEnabled());
+        register.findViewById(R.id.m_auth_code).performClick();
+        assertEquals("手机号不正确", lastToast());
+        type(register, R.id.m_edit_phone, "13900000009");
+        type(register, R.id.m_edit_auth_code, "");
+        assertFalse(register.findViewById(R.id.m_register).isEnabled());
     }
 }

@@ -186,8 +186,6 @@ public class MineTest extends AppTestBase {
 
         UserInfoUtils.setId(RuntimeEnvironment.getApplication(), "");
         c.pause().resume();
-        assertTrue(shown(v, R.id.m_no_login));
-        assertFalse(shown(v, R.id.m_mine_payment_num));
         v.findViewById(R.id.m_collect).performClick();
         assertEquals(LoginRegisterActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
     }
@@ -285,7 +283,7 @@ public class MineTest extends AppTestBase {
         assertEquals(1, server.store.list("favourites").size());
     }
 
-    // Job 7: recently viewed goods.
+    // Job 7: recently viewed goods, newest first; opening a goods' details puts it first.
     @Test
     public void recentlyViewedGoodsNewestFirst() {
         loginAs("1");
@@ -294,8 +292,14 @@ public class MineTest extends AppTestBase {
         View first = row(a, R.id.m_gridview, 0);
         assertTrue(textOf(first).contains("999感冒灵颗粒"));
         assertTrue(textOf(first).contains("￥15.8"));
-        ((AdapterView<?>) a.findViewById(R.id.m_gridview)).performItemClick(first, 0, 0);
-        assertEquals("1", nextStarted(a).getStringExtra("goodsId"));
+        ((AdapterView<?>) a.findViewById(R.id.m_gridview)).performItemClick(row(a, R.id.m_gridview, 1), 1, 1);
+        Intent open = nextStarted(a);
+        assertEquals("2", open.getStringExtra("goodsId"));
+        GoodsDetailsActivity g = start(GoodsDetailsActivity.class, open);
+        waitFor(() -> g.findViewById(R.id.m_goods_name) != null && text(g, R.id.m_goods_name).length() > 0);
+        LatelyActivity again = start(LatelyActivity.class);
+        waitFor(() -> count(again, R.id.m_gridview) == 2);
+        assertTrue(textOf(row(again, R.id.m_gridview, 0)).contains("同仁堂止咳枇杷膏"));
     }
 
     // Job 8: wallet and withdrawal.

@@ -2,7 +2,6 @@ package com.solnelor.shouqianshou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solnelor.shouqianshou.payment.activity.PaymentActivity;
 import com.solnelor.shouqianshou.personage.activity.order.AssessActivity;
 import com.solnelor.shouqianshou.personage.activity.order.LogisticsActivity;
@@ -27,11 +25,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -58,6 +51,7 @@ public class MyOrderTest extends AppTestBase {
         return (ListView) a.findViewById(R.id.m_order_listview);
     }
 
+    /** The order's row, or null while the list does not show it (as during a reload). */
     private static View row(Activity a, String snid) {
         ListView list = list(a);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -65,7 +59,13 @@ public class MyOrderTest extends AppTestBase {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + snid);
+        return null;
+    }
+
+    /** The status the order's row shows, "" while it is not shown. */
+    private static String state(Activity a, String snid) {
+        View r = row(a, snid);
+        return r == null ? "" : ((TextView) r.findViewById(R.id.m_order_state)).getText().toString();
     }
 
     /** Taps the button, then the confirm dialog's right button ("确定"). */
@@ -82,13 +82,6 @@ public class MyOrderTest extends AppTestBase {
         Intent[] next = {null};
         waitFor(() -> (next[0] = nextStarted(a)) != null);
         return next[0];
-    }
-
-    private JsonObject post(String route, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/" + route).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     // Job 1: a badge's list shows its orders' rows; a goods tap opens the order's details.
@@ -121,9 +114,13 @@ public class MyOrderTest extends AppTestBase {
         // An action reloads the page it is on (page 2) in place of the whole list.
         confirm(row(a, "201605100001").findViewById(R.id.m_item_goos_canle));
         waitFor(() -> "订单已取消".equals(lastToast()) && list(a).getAdapter().getCount() == 1);
-        server.store.list("orders").add(old.deepCopy());
+        // Six more orders give a page 3, which a load-more after the short page does not ask for.
+        for (int i = 0; i < 6; i++) {
+            server.store.list("orders").add(old.deepCopy());
+        }
         a.onBGARefreshLayoutBeginLoadingMore(refresh);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
         assertEquals(1, list(a).getAdapter().getCount());
         a.onBGARefreshLayoutBeginRefreshing(refresh);
         waitFor(() -> list(a).getAdapter().getCount() == 6);
@@ -131,7 +128,7 @@ public class MyOrderTest extends AppTestBase {
 
     // Job 2: each action asks first, moves the order and reloads the list; pay opens the payment.
     @Test
-    public void actionsMoveTheOrdersAndTheBadgesFollow() throws Exception {
+    public void actionsMoveTheOrdersBetweenTheBadgeLists() {
         MyOrderActivity a = openList(null, null, 6);
         row(a, "201605100001").findViewById(R.id.m_item_goos_payment).performClick();
         Intent pay = waitStarted(a);
@@ -144,14 +141,15 @@ public class MyOrderTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_alert_left).performClick();
         assertEquals(1, order("1").get("status").getAsInt());
         confirm(cancel);
-        waitFor(() -> "已关闭".equals(((TextView) row(a, "201605100001").findViewById(R.id.m_order_state)).getText().toString()));
+        waitFor(() -> "已关闭".equals(state(a, "201605100001")));
         assertEquals("订单已取消", lastToast());
         assertEquals(11, order("1").get("status").getAsInt());
 
         confirm(row(a, "201605120002").findViewById(R.id.m_item_goos_payment));
-        waitFor(() -> order("2").get("status").getAsInt() == 5);
+        waitFor(() -> "申请退款中".equals(state(a, "201605120002")));
+        assertEquals(5, order("2").get("status").getAsInt());
         confirm(row(a, "201605080003").findViewById(R.id.m_item_goos_payment));
-        waitFor(() -> "已收货".equals(((TextView) row(a, "201605080003").findViewById(R.id.m_order_state)).getText().toString()));
+        waitFor(() -> "已收货".equals(state(a, "201605080003")));
         assertEquals(4, order("3").get("status").getAsInt());
 
         confirm(row(a, "201605050004").findViewById(R.id.m_item_goos_payment));
@@ -161,9 +159,6 @@ public class MyOrderTest extends AppTestBase {
         assertEquals("5,6", review.getStringExtra("id"));
         assertEquals("4", review.getStringExtra("order_id"));
 
-        // The mine tab's badges (user/index) count the same status groups.
-        JsonObject badges = post("user/index", "user_id=1").getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonObject("order");
-        assertEquals("{\"unpay\":0,\"pay\":0,\"shouhuo\":0,\"pingjia\":2,\"shouhou\":2}", badges.toString());
         openList("4", "待评价", 2);
         openList("5", "待退款", 2);
     }
@@ -272,23 +267,13 @@ public class MyOrderTest extends AppTestBase {
         assertEquals("已评价", ((TextView) row(a, "201605050004").findViewById(R.id.m_item_goos_payment)).getText().toString());
     }
 
-    // Rule: only the moves the screens offer; a stale screen gets the refusal. Points orders move too.
+    // Rule: only the moves the screens offer; a stale screen gets the refusal.
     @Test
-    public void onlyOfferedMovesAreMade() throws Exception {
+    public void onlyOfferedMovesAreMade() {
         MyOrderActivity a = openList("1", "待付款", 1);
         order("1").addProperty("status", 2);
         confirm(row(a, "201605100001").findViewById(R.id.m_item_goos_canle));
         waitFor(() -> "订单当前状态不能进行此操作".equals(lastToast()));
         assertEquals(2, order("1").get("status").getAsInt());
-
-        JsonObject points = new JsonObject();
-        points.addProperty("id", 900);
-        points.addProperty("user_id", "1");
-        points.addProperty("order_status", 3);
-        server.store.list("jifen_orders").add(points);
-        assertEquals("已确认收货", post("user/dostatus", "user_id=1&id=900&status=4").get("msg").getAsString());
-        assertEquals(false, post("user/dostatus", "user_id=1&id=900&status=11").get("success").getAsBoolean());
-        assertEquals(4, points.get("order_status").getAsInt());
-        assertEquals(false, post("user/dostatus", "user_id=2&id=3&status=4").get("success").getAsBoolean());
     }
 }

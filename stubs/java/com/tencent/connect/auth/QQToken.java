@@ -5,13 +5,8 @@
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String mAppId;
     private String mAccessToken;
     private String mOpenId;
-
-    public QQToken(String appId) {
-        mAppId = appId;
-    }
 
     public void setAccessToken(String accessToken, String expiresIn) {
         mAccessToken = accessToken;
@@ -19,10 +14,6 @@ public class QQToken {
 
     public void setOpenId(String openId) {
         mOpenId = openId;
-    }
-
-    public String getAppId() {
-        return mAppId;
     }
 
     public String getAccessToken() {

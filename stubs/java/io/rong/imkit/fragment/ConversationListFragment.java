@@ -19,11 +19,9 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 
 public class ConversationListFragment extends Fragment {
-    private Uri mUri;
     private LinearLayout mList;
 
     public void setUri(Uri uri) {
-        mUri = uri;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Rong IM's io.rong.imlib.model.UserInfo (chat service, not rebuilt here): a chat
- * user's id, name and portrait.
+ * user's id and name (the portrait is not shown here).
  */
 package io.rong.imlib.model;
 
@@ -9,12 +9,10 @@ import android.net.Uri;
 public class UserInfo {
     private final String mUserId;
     private final String mName;
-    private final Uri mPortraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         mUserId = userId;
         mName = name;
-        mPortraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -23,9 +21,5 @@ public class UserInfo {
 
     public String getName() {
         return mName;
-    }
-
-    public Uri getPortraitUri() {
-        return mPortraitUri;
     }
 }

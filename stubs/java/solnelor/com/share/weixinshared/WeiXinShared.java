@@ -36,9 +36,6 @@ public class WeiXinShared {
 
     /** WeChat's answer, as the entry activity received it. */
     public void handleIntent(Intent intent) {
-        if (mCallback == null) {
-            return;
-        }
         int code = intent.getIntExtra(EXTRA_ERR_CODE, -1);
         mCallback.sharedCallback(code == 0 ? IWXShared.WXCallback.success
                 : code == -2 ? IWXShared.WXCallback.cancel : IWXShared.WXCallback.fail);

@@ -20,8 +20,4 @@ public class AsyHttpClicenUtil<T> {
     public void post(String url, RequestParams params, boolean showLoading) {
         mUtils.post(url, params, showLoading);
     }
-
-    public void get(String url, RequestParams params, boolean showLoading) {
-        mUtils.get(url, params, showLoading);
-    }
 }

@@ -52,10 +52,6 @@ public class UserInfoUtils {
         return get(context, "user_name", "");
     }
 
-    public static void setUserName(Context context, String name) {
-        put(context, "user_name", name);
-    }
-
     public static String getPhone(Context context) {
         return get(context, "phone", "");
     }

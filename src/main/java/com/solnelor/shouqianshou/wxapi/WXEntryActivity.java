@@ -26,10 +26,9 @@ public class WXEntryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String code = getIntent().getStringExtra(WeiXinLoginUtils.EXTRA_CODE);
-        if (UserInfoUtils.getLoginHuidiao() && code != null && mWeiXinLoginListener != null) {
+        if (UserInfoUtils.getLoginHuidiao()) {
             UserInfoUtils.setLoginHuidiao(false);
-            mWeiXinLoginListener.weiXinCode(code);
+            mWeiXinLoginListener.weiXinCode(getIntent().getStringExtra(WeiXinLoginUtils.EXTRA_CODE));
         }
         finish();
     }

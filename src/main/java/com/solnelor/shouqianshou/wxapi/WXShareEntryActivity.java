@@ -19,9 +19,7 @@ public class WXShareEntryActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (sNewSharedUtil != null) {
-            sNewSharedUtil.handleIntent(getIntent());
-        }
+        sNewSharedUtil.handleIntent(getIntent());
         finish();
     }
 }

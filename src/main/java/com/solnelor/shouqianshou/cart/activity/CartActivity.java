@@ -137,7 +137,6 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             }
         }
         id = "";
-        num = "";
         for (int i = 0; i < mShopCartList.size(); i++) {
             if (mShopCartList.get(i).getGoods_info().isCheck()) {
                 id = id + mShopCartList.get(i).getGoods_info().getId() + ",";

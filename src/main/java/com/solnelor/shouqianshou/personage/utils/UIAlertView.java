@@ -37,17 +37,13 @@ public class UIAlertView extends Dialog {
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListenerInterface != null) {
-                    clickListenerInterface.doLeft();
-                }
+                clickListenerInterface.doLeft();
             }
         });
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListenerInterface != null) {
-                    clickListenerInterface.doRight();
-                }
+                clickListenerInterface.doRight();
             }
         });
     }

@@ -70,10 +70,6 @@ public class GroupGoodsBean implements Serializable {
         return list_img;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public List<GroupSpecEntity> getGroup_spec() {
         return group_spec;
     }

@@ -17,23 +17,11 @@ public class GuiGeBean {
         this.name = name;
     }
 
-    public String getId() {
-        return id;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public String getValue() {
         return value;
     }
 
     public void setValue(String value) {
         this.value = value;
-    }
-
-    public String getName() {
-        return name;
     }
 }

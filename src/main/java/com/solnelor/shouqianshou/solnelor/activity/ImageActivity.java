@@ -26,15 +26,12 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
     @InjectView(R.id.m_image_index)
     TextView mImageIndex;
 
-    private String[] mImages = new String[0];
+    private String[] mImages;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String url = getIntent().getStringExtra("url");
-        if (url != null && !url.equals("")) {
-            mImages = url.split(";");
-        }
+        mImages = getIntent().getStringExtra("url").split(";");
         mImagePager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -67,10 +64,7 @@ public class ImageActivity extends BaseActivity implements ViewPager.OnPageChang
             }
         });
         mImagePager.addOnPageChangeListener(this);
-        int position = 0;
-        if (getIntent().getStringExtra("position") != null) {
-            position = Integer.parseInt(getIntent().getStringExtra("position"));
-        }
+        int position = Integer.parseInt(getIntent().getStringExtra("position"));
         mImagePager.setCurrentItem(position);
         onPageSelected(position);
     }

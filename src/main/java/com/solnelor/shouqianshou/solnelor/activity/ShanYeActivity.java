@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.solnelor.shouqianshou.R;
-import com.solnelor.shouqianshou.solnelor.adapter.YesOrNoLoadingOnstart;
 import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
 import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
 
@@ -19,7 +18,6 @@ public class ShanYeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        YesOrNoLoadingOnstart.FLASH_INDEX = true;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -55,8 +55,6 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public static void requestNullData(Activity activity, View parent) {
-        if (parent != null) {
-            parent.setVisibility(View.VISIBLE);
-        }
+        parent.setVisibility(View.VISIBLE);
     }
 }

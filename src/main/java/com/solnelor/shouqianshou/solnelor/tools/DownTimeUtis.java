@@ -41,9 +41,6 @@ public class DownTimeUtis {
 
     /** true starts counting, false stops it. */
     public static void downTimeSwitch(boolean on) {
-        if (sHandler == null) {
-            return;
-        }
         sHandler.removeCallbacks(TICK);
         if (on && sSeconds > 0) {
             sHandler.postDelayed(TICK, 1000);
@@ -51,9 +48,7 @@ public class DownTimeUtis {
     }
 
     private static void show() {
-        if (sTextView != null) {
-            sTextView.setText(String.format(Locale.CHINA, "%d天%02d时%02d分%02d秒",
-                    sSeconds / 86400, sSeconds % 86400 / 3600, sSeconds % 3600 / 60, sSeconds % 60));
-        }
+        sTextView.setText(String.format(Locale.CHINA, "%d天%02d时%02d分%02d秒",
+                sSeconds / 86400, sSeconds % 86400 / 3600, sSeconds % 3600 / 60, sSeconds % 60));
     }
 }

@@ -14,8 +14,8 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
     protected Context mContext;
-    protected List<T> mDatas;
-    protected final int mItemLayoutId;
+    private List<T> mDatas;
+    private final int mItemLayoutId;
 
     public CommonAdapter(Context context, List<T> datas, int itemLayoutId) {
         mContext = context;
@@ -40,7 +40,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId);
         convert(holder, getItem(position), position);
         return holder.getConvertView();
     }

@@ -16,15 +16,7 @@ public class VaryData {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public Object getData() {
         return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

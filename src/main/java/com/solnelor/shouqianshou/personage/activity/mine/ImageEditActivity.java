@@ -49,11 +49,6 @@ public class ImageEditActivity extends BaseActivity {
         mTitle.setText("编辑头像");
         String fileName = getSharedPreferences("temp", Context.MODE_PRIVATE).getString("tempName", "");
         Bitmap photo = convertToBitmap(new File(Environment.getExternalStorageDirectory(), fileName).getPath(), 800, 600);
-        if (photo == null) {
-            toast("图片不存在");
-            finish();
-            return;
-        }
         int side = Math.min(photo.getWidth(), photo.getHeight());
         mBitmap = Bitmap.createBitmap(photo, (photo.getWidth() - side) / 2, (photo.getHeight() - side) / 2, side, side);
         mImageEdit.setImageBitmap(mBitmap);

@@ -1,9 +1,7 @@
 package com.solnelor.shouqianshou.personage.activity.order;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,8 +12,7 @@ import com.solnelor.shouqianshou.R;
 public class AddDeatilsActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.solnelor.shouqianshou.personage.activity.order.AddDeatilsActivity target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id.m_title_return, "field 'mTitleReturn' and method 'onClick'");
-        target.mTitleReturn = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.m_title_return, "method 'onClick'");
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     @Override
@@ -27,8 +24,6 @@ public class AddDeatilsActivity$$ViewInjector {
                 });
         view = finder.findRequiredView(source, R.id.m_title, "field 'mTitle'");
         target.mTitle = (TextView) view;
-        view = finder.findRequiredView(source, R.id.m_right, "field 'mRight'");
-        target.mRight = (TextView) view;
         view = finder.findRequiredView(source, R.id.m_lie, "field 'mLie'");
         target.mLie = (LinearLayout) view;
         view = finder.findRequiredView(source, R.id.m_name_edt, "field 'mNameEdt'");
@@ -48,8 +43,7 @@ public class AddDeatilsActivity$$ViewInjector {
                 });
         view = finder.findRequiredView(source, R.id.m_detail_edt, "field 'mDetailEdt'");
         target.mDetailEdt = (EditText) view;
-        view = finder.findRequiredView(source, R.id.m_save, "field 'mSave' and method 'onClick'");
-        target.mSave = (Button) view;
+        view = finder.findRequiredView(source, R.id.m_save, "method 'onClick'");
         view.setOnClickListener(
                 new android.view.View.OnClickListener() {
                     @Override
@@ -62,14 +56,11 @@ public class AddDeatilsActivity$$ViewInjector {
     }
 
     public static void reset(com.solnelor.shouqianshou.personage.activity.order.AddDeatilsActivity target) {
-        target.mTitleReturn = null;
         target.mTitle = null;
-        target.mRight = null;
         target.mLie = null;
         target.mNameEdt = null;
         target.mPhoneEdt = null;
         target.mArea = null;
         target.mDetailEdt = null;
-        target.mSave = null;
     }
 }

@@ -4,9 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,12 +35,8 @@ import java.util.List;
  */
 @AhView(R.layout.activity_add_deatils)
 public class AddDeatilsActivity extends BaseActivity {
-    @InjectView(R.id.m_title_return)
-    ImageView mTitleReturn;
     @InjectView(R.id.m_title)
     TextView mTitle;
-    @InjectView(R.id.m_right)
-    TextView mRight;
     @InjectView(R.id.m_lie)
     LinearLayout mLie;
     @InjectView(R.id.m_name_edt)
@@ -53,8 +47,6 @@ public class AddDeatilsActivity extends BaseActivity {
     TextView mArea;
     @InjectView(R.id.m_detail_edt)
     EditText mDetailEdt;
-    @InjectView(R.id.m_save)
-    Button mSave;
     /******************************************************************
      *地址ID ("" = 新增)
      */

@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Tags laid out in rows that wrap at the view's width. Each tag is inflated from the item layout
  * given to setTags (its root must be a TagView), titled and backed as its Tag says. A click in
- * single mode unchecks every tag and puts the given normal background back on each, then checks
- * the clicked one; in multiple mode it toggles the clicked one. Then the listener is told.
+ * single mode unchecks every Tag and puts the given normal background back on each view, then
+ * checks the clicked Tag; in multiple mode it toggles the clicked Tag. Then the listener is told.
  */
 public class SingleTagView extends ViewGroup {
 
@@ -46,7 +46,6 @@ public class SingleTagView extends ViewGroup {
             final TagView tagView = (TagView) LayoutInflater.from(getContext()).inflate(itemLayoutId, this, false);
             tagView.setText(tag.getTitle());
             tagView.setBackgroundResource(tag.getBackgroundResId());
-            tagView.setChecked(tag.isChecked());
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -61,19 +60,14 @@ public class SingleTagView extends ViewGroup {
     private void onTagClicked(TagView tagView, Tag tag) {
         if (mIsSingle) {
             for (int i = 0; i < getChildCount(); i++) {
-                TagView child = (TagView) getChildAt(i);
-                child.setChecked(false);
-                child.setBackgroundResource(mNormalBackgroundResId);
+                getChildAt(i).setBackgroundResource(mNormalBackgroundResId);
                 mTags.get(i).setChecked(false);
             }
             tag.setChecked(true);
         } else {
             tag.setChecked(!tag.isChecked());
         }
-        tagView.setChecked(tag.isChecked());
-        if (mOnTagClickListener != null) {
-            mOnTagClickListener.onTagClick(tagView, tag, mIsSingle);
-        }
+        mOnTagClickListener.onTagClick(tagView, tag, mIsSingle);
     }
 
     @Override
