@@ -268,8 +268,10 @@ public class HomeTest extends AppTestBase {
         GridView grid = result.findViewById(R.id.m_goods_grid);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         assertEquals("鱼跃电子血压计,电子体温计", names(grid));
+        Object overall = grid.getAdapter();
         result.findViewById(R.id.m_price_order).performClick();
-        waitFor(() -> names(grid).equals("鱼跃电子血压计,电子体温计"));   // price high to low
+        waitFor(() -> grid.getAdapter() != overall);   // each answer brings a new adapter
+        assertEquals("鱼跃电子血压计,电子体温计", names(grid));   // price high to low
         result.findViewById(R.id.m_price_order).performClick();
         waitFor(() -> names(grid).equals("电子体温计,鱼跃电子血压计"));   // then low to high
         result.findViewById(R.id.m_scroe_order).performClick();
