@@ -103,7 +103,8 @@ public class AccountTest extends AppTestBase {
     /** Asks for a code with the button and answers the code the SMS stand-in sent to the phone. */
     private String askCode(Activity a, int button, String phone) {
         click(a, button);
-        waitFor(() -> !server.store.smsCode(phone).isEmpty());
+        // The answer (its toast, the countdown turning the button off) must land before the next action's.
+        waitFor(() -> !server.store.smsCode(phone).isEmpty() && !a.findViewById(button).isEnabled());
         return server.store.smsCode(phone);
     }
 

@@ -251,7 +251,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("电子", result.getStringExtra("key"));
         assertEquals("感冒", opened(seek, hot.getChildAt(0)).getStringExtra("key"));
         // The search itself is kept as the user's history, the latest first.
-        start(SeekResultActivity.class, result);
+        GridView found = start(SeekResultActivity.class, result).findViewById(R.id.m_goods_grid);
+        waitFor(() -> found.getAdapter() != null);   // answered: the server has stored the search
         SeekActivity again = start(SeekActivity.class);
         ViewGroup history2 = again.findViewById(R.id.m_history_grid);
         waitFor(() -> history2.getChildCount() == 2);

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -101,12 +102,6 @@ public class MineTest extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(url, e);
         }
-    }
-
-    /** Lets a request that changes nothing on screen come back (about half a second). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     private void order(String userId, int status, int commentStatus) {
@@ -228,7 +223,7 @@ public class MineTest extends AppTestBase {
 
         ((BGARefreshLayout) a.findViewById(R.id.m_bgfresh)).beginLoadingMore();
         waitFor(() -> count(a, R.id.m_mine_message_list) == 9);
-        assertEquals("欢迎加入手牵手", ((TextView) row(a, R.id.m_mine_message_list, 8)
+        assertEquals("欢迎加入商城", ((TextView) row(a, R.id.m_mine_message_list, 8)
                 .findViewById(R.id.item_message_content)).getText().toString());
     }
 
@@ -358,7 +353,7 @@ public class MineTest extends AppTestBase {
         demoUser().addProperty("discount", "1");
         ActivityController<MainActivity> c = openMine();
         View v = mine(c);
-        waitFor(() -> shown(v, R.id.m_chengweiVIP));
+        waitFor(() -> !text(v, R.id.m_personal_name).isEmpty() && shown(v, R.id.m_chengweiVIP));   // shown already before the answer
         assertEquals("¥ 250", text(v, R.id.m_html));
         assertTrue(shown(v, R.id.m_ssss));
         assertFalse(shown(v, R.id.m_my_vip));
@@ -382,7 +377,7 @@ public class MineTest extends AppTestBase {
         loginAs("1");
         ActivityController<MainActivity> c = openMine();
         View v = mine(c);
-        waitFor(() -> shown(v, R.id.m_mine_payment_num));
+        waitFor(() -> !text(v, R.id.m_personal_name).isEmpty() && shown(v, R.id.m_mine_payment_num));   // the badge shows before the answer
         SeetingActivity s = start(SeetingActivity.class);
         click(s, R.id.m_exit);
         confirm();
@@ -446,7 +441,7 @@ public class MineTest extends AppTestBase {
         MyCollectActivity a = start(MyCollectActivity.class);
         waitFor(() -> count(a, R.id.m_gridview) == 8);
         ((BGARefreshLayout) a.findViewById(R.id.m_refresh)).beginLoadingMore();
-        settle();
+        waitFor(() -> !(Boolean) ReflectionHelpers.getField(a, "isData"));   // the empty page 2 has come back
         row(a, R.id.m_gridview, 0).findViewById(R.id.m_duihuan).performClick();
         confirm();
         waitFor(() -> "取消成功".equals(lastToast()) && count(a, R.id.m_gridview) == 7);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,9 @@ import com.solnelor.shouqianshou.personage.activity.order.OrderDetailsActivity;
 import com.solnelor.shouqianshou.shop.activity.GoodsDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,8 +45,19 @@ public class MyOrderTest extends AppTestBase {
         if (type != null) {
             intent.putExtra("type", type).putExtra("title", title);
         }
-        MyOrderActivity a = start(MyOrderActivity.class, intent);
-        waitFor(() -> list(a).getChildCount() == rows);
+        // The list loads in onCreate and again in onStart: wait for both answers, or the second
+        // can land after the test's next action (e.g. a load-more, and page 1 is appended).
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, intent).create();
+        waitFor(() -> list(c.get()).getAdapter() != null);
+        boolean[] again = {false};
+        list(c.get()).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                again[0] = true;
+            }
+        });
+        MyOrderActivity a = c.start().postCreate(null).resume().visible().get();
+        waitFor(() -> again[0] && list(a).getChildCount() == rows);
         return a;
     }
 
