@@ -27,10 +27,36 @@ import shop.server.ShopServer;
 public abstract class AppTestBase {
     protected ShopServer server;
 
+    /** Requests of the app's HTTP client from submission until their answer is posted. */
+    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** The HTTP client's pool, counting its requests. */
+    private static final class CountingPool extends java.util.concurrent.ThreadPoolExecutor {
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            REQUESTS.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            REQUESTS.decrementAndGet();
+        }
+    }
+
     @Before
     public void startServer() {
         server = ShopServer.startFresh();
         nameNetworks();
+        com.loopj.android.http.AsyncHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(
+                solnelor.com.asyhttp.AsyHttpClicenUtils.class, "CLIENT");
+        if (!(client.getThreadPool() instanceof CountingPool)) {
+            client.setThreadPool(new CountingPool());
+        }
     }
 
     /** Robolectric's network infos carry no type name, which a device gives; the app compares it with "WIFI". */
@@ -69,10 +95,13 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /**
+     * Runs the main looper until the condition holds and no request is still on its way (so a late
+     * answer cannot change the screen after the check); fails after 10 s.
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
+        while (REQUESTS.get() > 0 || !condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
