@@ -3,11 +3,17 @@ package com.solnelor.shouqianshou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.solnelor.shouqianshou.utils.UserInfoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,10 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import shop.server.ShopServer;
+import solnelor.com.asyhttp.AsyHttpClicenUtils;
 
 /** The app in Robolectric against a freshly seeded shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +44,12 @@ public abstract class AppTestBase {
     protected ShopServer server;
 
     /** Requests of the app's HTTP client from submission until their answer is posted. */
-    private static final java.util.concurrent.atomic.AtomicInteger REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
+    private static final AtomicInteger REQUESTS = new AtomicInteger();
 
     /** The HTTP client's pool, counting its requests. */
-    private static final class CountingPool extends java.util.concurrent.ThreadPoolExecutor {
+    private static final class CountingPool extends ThreadPoolExecutor {
         CountingPool() {
-            super(0, Integer.MAX_VALUE, 60, java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.SynchronousQueue<>());
+            super(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>());
         }
 
         @Override
@@ -52,8 +68,8 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ShopServer.startFresh();
         nameNetworks();
-        com.loopj.android.http.AsyncHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(
-                solnelor.com.asyhttp.AsyHttpClicenUtils.class, "CLIENT");
+        AsyncHttpClient client = ReflectionHelpers.getStaticField(
+                AsyHttpClicenUtils.class, "CLIENT");
         if (!(client.getThreadPool() instanceof CountingPool)) {
             client.setThreadPool(new CountingPool());
         }
@@ -61,30 +77,30 @@ public abstract class AppTestBase {
 
     /** Robolectric's network infos carry no type name, which a device gives; the app compares it with "WIFI". */
     public static void nameNetworks() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
-            org.robolectric.util.ReflectionHelpers.setField(info, "mTypeName",
-                    info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName",
+                    info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
     }
 
     /**
-     * Banner timers (java.util.Timer) outlive their screens and would post into the next test's
-     * main looper: end every timer thread's queue.
+     * What this test's screens leave behind: they stay registered with the default EventBus (the
+     * next test gets a new one), and banner timers (java.util.Timer) would post into the next
+     * test's main looper (every timer thread's queue is ended).
      */
     @After
-    public void stopTimers() throws Exception {
-        // Screens of this test stay registered with the default EventBus: the next test gets a new one.
-        org.robolectric.util.ReflectionHelpers.setStaticField(de.greenrobot.event.EventBus.class, "defaultInstance", null);
+    public void endLeftovers() throws Exception {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (t.getClass().getName().equals("java.util.TimerThread")) {
-                java.lang.reflect.Field queueField = t.getClass().getDeclaredField("queue");
+                Field queueField = t.getClass().getDeclaredField("queue");
                 queueField.setAccessible(true);
                 Object queue = queueField.get(t);
-                java.lang.reflect.Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
+                Field more = t.getClass().getDeclaredField("newTasksMayBeScheduled");
                 more.setAccessible(true);
-                java.lang.reflect.Method clear = queue.getClass().getDeclaredMethod("clear");
+                Method clear = queue.getClass().getDeclaredMethod("clear");
                 clear.setAccessible(true);
                 synchronized (queue) {
                     more.setBoolean(t, false);
@@ -131,7 +147,7 @@ public abstract class AppTestBase {
 
     /** Logs user id in as the app does after a sign-in answer. */
     protected static void loginAs(String id) {
-        com.solnelor.shouqianshou.utils.UserInfoUtils.setId(RuntimeEnvironment.getApplication(), id);
+        UserInfoUtils.setId(RuntimeEnvironment.getApplication(), id);
     }
 
     protected static String lastToast() {
