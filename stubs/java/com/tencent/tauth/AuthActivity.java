@@ -1,7 +1,7 @@
 /*
- * Stand-in for the QQ app's authorisation screen that the QQ Connect SDK opens (not served):
- * answers at once, as QQ does once its user agrees, with this machine's QQ account for the app id
- * (openid) and a fresh access token.
+ * Stand-in for the QQ app's screen that the QQ Connect SDK opens for sign-in or a Qzone share (not
+ * served): answers at once, as QQ does once its user agrees, with this machine's QQ account for the
+ * app id (openid) and a fresh access token.
  */
 package com.tencent.tauth;
 

@@ -2,7 +2,8 @@
  * Stand-in for the QQ Connect SDK's com.tencent.tauth.Tencent (not served). As with the SDK,
  * login opens the QQ authorisation screen for a result (here AuthActivity, the stand-in of the QQ
  * app) and onActivityResultData hands its answer (openid, access_token, expires_in) to the
- * listener. No one signs in to QQ here.
+ * listener; a Qzone share's answer (REQUEST_QZONE_SHARE) is handed on the same way. No one signs in
+ * to QQ here.
  */
 package com.tencent.tauth;
 
@@ -18,6 +19,7 @@ import org.json.JSONObject;
 
 public class Tencent {
     public static final int REQUEST_LOGIN = 11101;
+    public static final int REQUEST_QZONE_SHARE = 10104;
 
     private final String mAppId;
     private final QQToken mToken;
@@ -40,7 +42,7 @@ public class Tencent {
 
     /** Hands the answer of the QQ screen to the listener; false when the result is not QQ's. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        if (requestCode != REQUEST_LOGIN) {
+        if (requestCode != REQUEST_LOGIN && requestCode != REQUEST_QZONE_SHARE) {
             return false;
         }
         if (resultCode != Activity.RESULT_OK || data == null) {

@@ -4,7 +4,8 @@
  * non-empty token. The conversation list and customer-service chat open the app's own rongim
  * screens through the rong://<package>/... intents their manifest entries take, as RongIM does.
  * It holds the conversations that reach it and their unread count (zero until a message arrives),
- * told to the unread listeners on the main thread. Nothing reaches it from outside: receiveMessage
+ * told to the unread listeners on the main thread (one per listener class: a caller's new listener
+ * replaces its earlier one). Nothing reaches it from outside: receiveMessage
  * and changeConnectionStatus are where the service's pushes would come in.
  */
 package io.rong.imkit;
@@ -33,7 +34,7 @@ public class RongIM {
     private final Map<String, List<String>> mMessages = new LinkedHashMap<>();
     private final Map<String, Integer> mUnread = new LinkedHashMap<>();
     private final Map<String, UserInfo> mUserInfo = new LinkedHashMap<>();
-    private final List<OnReceiveUnreadCountChangedListener> mUnreadListeners = new ArrayList<>();
+    private final Map<Class<?>, OnReceiveUnreadCountChangedListener> mUnreadListeners = new LinkedHashMap<>();
     private RongIMClient.ConnectionStatusListener mStatusListener;
 
     public interface OnReceiveUnreadCountChangedListener {
@@ -93,10 +94,13 @@ public class RongIM {
         context.startActivity(intent);
     }
 
-    /** Tells the listener the total unread count now, and again each time it changes. */
+    /**
+     * Tells the listener the total unread count now, and again each time it changes, in place of
+     * the one of the same class set before.
+     */
     public void setOnReceiveUnreadCountChangedListener(final OnReceiveUnreadCountChangedListener listener,
                                                        Conversation.ConversationType... types) {
-        mUnreadListeners.add(listener);
+        mUnreadListeners.put(listener.getClass(), listener);
         final int count = getTotalUnreadCount();
         mMain.post(new Runnable() {
             @Override
@@ -172,7 +176,7 @@ public class RongIM {
         mMain.post(new Runnable() {
             @Override
             public void run() {
-                for (OnReceiveUnreadCountChangedListener listener : new ArrayList<>(mUnreadListeners)) {
+                for (OnReceiveUnreadCountChangedListener listener : new ArrayList<>(mUnreadListeners.values())) {
                     listener.onMessageIncreased(count);
                 }
             }

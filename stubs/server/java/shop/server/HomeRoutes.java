@@ -108,15 +108,9 @@ final class HomeRoutes {
                     topic = e.getAsJsonObject();
                 }
             }
-            JsonArray list = goodsOf(st, r.param("ids"));
-            for (JsonElement e : list) {
-                // The topic bean reads prices as whole numbers.
-                JsonObject g = e.getAsJsonObject();
-                g.addProperty("sell_price", (int) Math.round(num(g, "sell_price")));
-            }
             JsonObject d = new JsonObject();
             d.add("banner", topic == null ? new JsonArray() : topic.get("banner"));
-            d.add("list", list);
+            d.add("list", goodsOf(st, r.param("ids")));
             return ShopServer.ok(one(d));
         });
         s.route("medicine/index", r -> {

@@ -199,6 +199,7 @@ final class MineRoutes {
             }
             return page("VIP会员权益", sb.toString());
         });
+        s.route("index/about", r -> page("关于我们", str(st.object("about"), "html")));
     }
 
     /** Records that the user opened the goods' details (called by goods/detail). */

@@ -190,7 +190,8 @@ final class OrderRoutes {
         double couponMoney = coupon == null ? 0 : num(coupon, "money");
         boolean newcomer = coupon != null && str(coupon, "type").equals("1");
         // As OrderAffirmActivity: a 新人红包 comes off the goods total instead of the member discount.
-        double amount = newcomer ? round(price - couponMoney) : round(price * num(user, "discount"));
+        double amount = newcomer ? round(price - couponMoney) : BigDecimal.valueOf(price)
+                .multiply(BigDecimal.valueOf(num(user, "discount"))).setScale(2, RoundingMode.HALF_UP).doubleValue();
         double postage = num(delivery, "exemption_price") > amount ? num(delivery, "first_price") : 0;
         double pay = newcomer ? round(amount + postage) : round(amount + postage - couponMoney);
 

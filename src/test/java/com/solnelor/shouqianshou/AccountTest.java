@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -271,7 +272,9 @@ public class AccountTest extends AppTestBase {
         assertFalse(logsIn(PHONE, "123456"));
     }
 
+    // In the start command's graphics mode (the camera test below runs in the default one).
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromTheAlbumIsUploadedAndStored() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "album/photo.png");
         writePicture(picture);
@@ -338,6 +341,10 @@ public class AccountTest extends AppTestBase {
         click(password, R.id.m_mine_btn_next);
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertEquals("123456", user().get("password").getAsString());
+        // A user without a phone (a WeChat or QQ sign-in) opens the screen and is refused a code.
+        UserInfoUtils.setPhone(RuntimeEnvironment.getApplication(), "");
+        click(start(ChagePasswordActivity.class), R.id.m_get_code);
+        assertEquals("请输入正确的手机号", lastToast());
 
         MyChangePhoneActivity phone = start(MyChangePhoneActivity.class);
         type(phone, R.id.m_mine_edt_code1, "000000".equals(server.store.smsCode(PHONE)) ? "111111" : "000000");

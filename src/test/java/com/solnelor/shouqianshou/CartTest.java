@@ -22,7 +22,9 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,10 +112,18 @@ public class CartTest extends AppTestBase {
 
     @Test
     public void cartScreenReloadsOnTheCartEvent() {
-        CartActivity c = openCart();
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        CartActivity c = screen.get();
+        waitFor(() -> row(c, "健胃消食片") != null);
         addLine(9, 4, 1);
         EventBus.getDefault().post("cart");
         waitFor(() -> row(c, "鱼跃电子血压计") != null);
+        // A closed cart screen (its reload on stop answered) no longer reloads on the event.
+        screen.pause().stop();
+        waitFor(() -> true);
+        screen.destroy();
+        EventBus.getDefault().post("cart");
+        waitFor(() -> true);
     }
 
     @Test

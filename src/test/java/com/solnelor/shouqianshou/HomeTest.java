@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -50,6 +51,7 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import com.solnelor.shouqianshou.utils.tools.HomeGetHongBaoDialog;
 import com.solnelor.shouqianshou.utils.tools.HomeHongBaoDialog;
 import com.solnelor.shouqianshou.wxapi.WXShareEntryActivity;
+import com.tencent.tauth.AuthActivity;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import de.greenrobot.event.EventBus;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -293,6 +296,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, right.getFirstVisiblePosition());   // 营养保健's first second-level entry
         GridView third = rows(right).get(0).findViewById(R.id.m_grid);
+        assertWhole(right.getChildAt(0).findViewById(R.id.m_grid));
         Intent open = opened(main, third.getAdapter().getView(0, null, third).findViewById(R.id.m_name));
         assertEquals("感冒发烧", open.getStringExtra("title"));
         assertEquals("111", open.getStringExtra("id"));
@@ -352,6 +356,7 @@ public class HomeTest extends AppTestBase {
         GridView grid = topic.findViewById(R.id.m_grid);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals("999感冒灵颗粒,同仁堂止咳枇杷膏,健胃消食片", names(grid));
+        assertEquals("￥ 15.8", ((TextView) rows(grid).get(0).findViewById(R.id.m_price)).getText().toString());
         ViewPager banner = topic.findViewById(R.id.m_banner);
         Intent viewer = opened(topic, banner.getChildAt(0));
         assertEquals("zhuti_1_a.png;zhuti_1_b.png;", viewer.getStringExtra("url"));
@@ -361,10 +366,16 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void medicineBySymptomShowsPageAndGoods() {
+        JsonArray all = server.store.object("medicine").getAsJsonArray("symptoms");
+        JsonObject fifth = all.get(0).getAsJsonObject().deepCopy();
+        fifth.addProperty("id", "5");
+        fifth.addProperty("name", "失眠");
+        all.add(fifth);
         MedicineActivity medicine = start(MedicineActivity.class);
         GridView symptoms = medicine.findViewById(R.id.m_brand_grid);
         waitFor(() -> symptoms.getAdapter() != null);
-        assertEquals("感冒\n咳嗽\n消化不良\n高血压\n", rowsText(symptoms));
+        assertEquals("感冒\n咳嗽\n消化不良\n高血压\n失眠\n", rowsText(symptoms));
+        assertWhole(symptoms);
         symptoms.performItemClick(null, 0, 0);
         Intent open = nextStarted(medicine);
         MedicneWebctivity page = start(MedicneWebctivity.class, open);
@@ -393,6 +404,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startHome();
         List<ListView> lists = infoLists(main);
         assertEquals(3, lists.get(0).getAdapter().getCount());   // 全部
+        assertWhole(lists.get(0));
         assertEquals("春季感冒怎么选药\n分清风寒风热，对症用药\n含商品\n", textOf(rows(lists.get(0)).get(0)));
         assertEquals(2, lists.get(1).getAdapter().getCount());   // 产品
         assertEquals(1, lists.get(2).getAdapter().getCount());   // 其他
@@ -418,6 +430,14 @@ public class HomeTest extends AppTestBase {
         assertEquals(WXShareEntryActivity.class.getName(), wechat.getComponent().getClassName());
         start(WXShareEntryActivity.class, wechat);
         assertEquals("分享成功", lastToast());
+
+        ShadowToast.reset();
+        web.findViewById(R.id.m_right).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);   // QQ空间
+        Intent qzone = shadowOf(web).getNextStartedActivityForResult().intent;
+        AuthActivity qq = start(AuthActivity.class, qzone);
+        shadowOf(web).receiveResult(qzone, shadowOf(qq).getResultCode(), shadowOf(qq).getResultIntent());
+        assertEquals("分享成功", lastToast());
     }
 
     // ---- helpers ----
@@ -434,6 +454,13 @@ public class HomeTest extends AppTestBase {
         }
         waitFor(() -> lists.get(0).getAdapter() != null && lists.get(1).getAdapter() != null && lists.get(2).getAdapter() != null);
         return lists;
+    }
+
+    /** Every item of the list or grid is laid out, and it is just as tall as they are. */
+    private static void assertWhole(AbsListView list) {
+        assertEquals(list.getAdapter().getCount(), list.getChildCount());
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertEquals(last.getBottom() + list.getPaddingBottom(), list.getHeight());
     }
 
     /** What a click on the view starts from the activity. */

@@ -12,9 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -33,7 +35,9 @@ import com.solnelor.shouqianshou.wxapi.WXEntryActivity;
 import com.tencent.tauth.AuthActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -156,6 +160,14 @@ public class LoginTest extends AppTestBase {
         type(page, R.id.m_edit_password, "12345");
         assertEquals("请输入6-20字符", passwordHint.getText().toString());
         assertFalse(login.isEnabled());
+        // The password starts shown: the first tap on the eye hides it.
+        EditText password = page.findViewById(R.id.m_edit_password);
+        ImageView eye = page.findViewById(R.id.m_passowrd_look);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(R.mipmap.login_open, shadowOf(eye.getDrawable()).getCreatedFromResId());
+        eye.performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(R.mipmap.login_off, shadowOf(eye.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -286,7 +298,8 @@ public class LoginTest extends AppTestBase {
     @Test
     public void homeMessagesOpensTheConversationListAndTheBadgeShowsUnread() {
         loginAs("1");
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
         TextView badge = main.findViewById(R.id.m_message_num);
         waitFor(() -> badge.getVisibility() == View.GONE);
         RongIM.getInstance().receiveMessage("KEFU_SERVICE_ID", "您好");
@@ -299,6 +312,15 @@ public class LoginTest extends AppTestBase {
                 main.getPackageManager().resolveActivity(list, 0).activityInfo.name);
         ConversationListActivity screen = start(ConversationListActivity.class, list);
         assertTrue(textOf(screen.getWindow().getDecorView()).contains("KEFU_SERVICE_ID: 您好 (1)"));
+
+        // Back on the main screen, the app opened again: a message reaches the new screen's badges.
+        first.pause().stop().destroy();
+        MainActivity again = start(MainActivity.class);
+        again.findViewById(R.id.main_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RongIM.getInstance().receiveMessage("KEFU_SERVICE_ID", "在吗");
+        waitFor(() -> "2".equals(((TextView) again.findViewById(R.id.m_message_num)).getText().toString())
+                && "2".equals(((TextView) again.findViewById(R.id.mine_tkd_num)).getText().toString()));
     }
 
     @Test

@@ -225,6 +225,14 @@ public class MineTest extends AppTestBase {
         waitFor(() -> count(a, R.id.m_mine_message_list) == 9);
         assertEquals("欢迎加入商城", ((TextView) row(a, R.id.m_mine_message_list, 8)
                 .findViewById(R.id.item_message_content)).getText().toString());
+        // Back from a message of page 2: reloaded from page 1, no page repeated.
+        c.pause().resume();
+        waitFor(() -> count(a, R.id.m_mine_message_list) == 8);
+        // A row reused from a read message shows the dot of an unread one.
+        View read = row(a, R.id.m_mine_message_list, 7);
+        assertEquals(View.GONE, read.findViewById(R.id.m_Icon_dian).getVisibility());
+        assertEquals(View.VISIBLE, items(a, R.id.m_mine_message_list).getView(1, read, list)
+                .findViewById(R.id.m_Icon_dian).getVisibility());
     }
 
     // Job 4: membership.
@@ -339,9 +347,13 @@ public class MineTest extends AppTestBase {
         confirm();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.DownloadManager.class))
                 .getRequestCount() == 1);
+        assertEquals(server.baseUrl() + "/app/shouqianshou.apk", shadowOf(shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(android.app.DownloadManager.class)).getRequest(0)).getUri().toString());
 
         click(a, R.id.m_seeting_about);
-        assertEquals(AboutActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+        Intent about = nextStarted(a);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(page(start(AboutActivity.class, about)).contains("客服时间"));
     }
 
     // Rules: what each user type shows.

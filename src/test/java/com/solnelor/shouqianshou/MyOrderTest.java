@@ -39,6 +39,9 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 @Config(qualifiers = "w400dp-h2400dp")
 public class MyOrderTest extends AppTestBase {
 
+    /** The list openList opened, to take it through the lifecycle. */
+    private ActivityController<MyOrderActivity> opened;
+
     private MyOrderActivity openList(String type, String title, int rows) {
         loginAs("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class);
@@ -56,6 +59,7 @@ public class MyOrderTest extends AppTestBase {
                 again[0] = true;
             }
         });
+        opened = c;
         MyOrderActivity a = c.start().postCreate(null).resume().visible().get();
         waitFor(() -> again[0] && list(a).getChildCount() == rows);
         return a;
@@ -125,9 +129,16 @@ public class MyOrderTest extends AppTestBase {
         BGARefreshLayout refresh = a.findViewById(R.id.m_refresh);
         a.onBGARefreshLayoutBeginLoadingMore(refresh);
         waitFor(() -> list(a).getChildCount() == 7);
-        // An action reloads the page it is on (page 2) in place of the whole list.
+        // Back from an order, the list reloads from page 1: no page repeated.
+        opened.pause().stop().restart().start().resume();
+        waitFor(() -> list(a).getAdapter().getCount() == 6);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> list(a).getAdapter().getCount() == 7);
+        // An action on page 2 also reloads from page 1: no row lost.
         confirm(row(a, "201605100001").findViewById(R.id.m_item_goos_canle));
-        waitFor(() -> "订单已取消".equals(lastToast()) && list(a).getAdapter().getCount() == 1);
+        waitFor(() -> "订单已取消".equals(lastToast()) && list(a).getAdapter().getCount() == 6);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> list(a).getAdapter().getCount() == 7);
         // Six more orders give a page 3, which a load-more after the short page does not ask for.
         for (int i = 0; i < 6; i++) {
             server.store.list("orders").add(old.deepCopy());
@@ -135,7 +146,7 @@ public class MyOrderTest extends AppTestBase {
         a.onBGARefreshLayoutBeginLoadingMore(refresh);
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(1, list(a).getAdapter().getCount());
+        assertEquals(7, list(a).getAdapter().getCount());
         a.onBGARefreshLayoutBeginRefreshing(refresh);
         waitFor(() -> list(a).getAdapter().getCount() == 6);
     }

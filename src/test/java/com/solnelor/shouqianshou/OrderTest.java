@@ -1,6 +1,7 @@
 package com.solnelor.shouqianshou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,9 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,13 +54,17 @@ import java.util.Scanner;
  */
 @Config(qualifiers = "w400dp-h1400dp")
 public class OrderTest extends AppTestBase {
+    /** The order screen openOrder opened, to end it as the system does. */
+    private ActivityController<OrderAffirmActivity> screen;
+
     private OrderAffirmActivity openOrder() {
         loginAs("1");
         UserInfoUtils.setDiscount(RuntimeEnvironment.getApplication(), "0.95");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderAffirmActivity.class);
         intent.putExtra("cart_id", "1,2");
         intent.putExtra("num", "2,1");
-        final OrderAffirmActivity a = start(OrderAffirmActivity.class, intent);
+        screen = Robolectric.buildActivity(OrderAffirmActivity.class, intent).setup();
+        final OrderAffirmActivity a = screen.get();
         waitFor(() -> text(a, R.id.m_jifen_moeny).length() > 0);
         return a;
     }
@@ -107,6 +114,12 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(0, server.store.list("cart").size());
         assertEquals(1, stored("coupons", "2").get("used").getAsInt());
+        // The finished screen is off the event bus: a new address reloads no spent order.
+        assertTrue(a.isFinishing());
+        screen.pause().stop().destroy();
+        EventBus.getDefault().post(new AdressEventBean("1"));
+        waitFor(() -> true);
+        assertFalse("商品不存在或已失效".equals(lastToast()));
     }
 
     // Job 2: order coupons: only usable ones pick; the pick and "取消使用" reach the open order screen.
@@ -150,6 +163,29 @@ public class OrderTest extends AppTestBase {
         assertEquals("￥20.0", text(a, R.id.m_yunshu_fei));
         assertEquals("100.82", text(a, R.id.m_jifen_moeny));
         assertTrue(text(a, R.id.m_fan_ticket).contains("返 100.82 积分"));
+        // The chosen way stays through the next order answer and is the one the order is stored with.
+        EventBus.getDefault().post(new AdressEventBean(1, "2"));
+        waitFor(() -> true);
+        a.findViewById(R.id.btnSettle).performClick();
+        Intent pay = waitStarted(a);
+        assertEquals("100.82", pay.getStringExtra("price"));
+        JsonObject order = server.store.find("orders", "snid", pay.getStringExtra("sina"));
+        assertEquals(2, order.get("delivery_id").getAsInt());
+        assertEquals(100.82, order.get("total_price").getAsDouble(), 0.001);
+    }
+
+    // Rule: the stored total is rounded exactly, as the screen rounds it (39.90 x 0.95 = 37.905).
+    @Test
+    public void storedTotalIsRoundedAsTheScreenRoundsIt() {
+        server.store.goods("3").addProperty("buy_price", 2.05);
+        OrderAffirmActivity a = openOrder();
+        EventBus.getDefault().post(new AdressEventBean(-1, ""));
+        waitFor(() -> text(a, R.id.m_youhui_ticket).equals("未使用优惠券"));
+        pickDelivery(a, 0);
+        assertEquals("47.91", text(a, R.id.m_jifen_moeny));
+        a.findViewById(R.id.btnSettle).performClick();
+        JsonObject order = server.store.find("orders", "snid", waitStarted(a).getStringExtra("sina"));
+        assertEquals(47.91, order.get("total_price").getAsDouble(), 0.001);
     }
 
     // Rule: the submit checks (delivery way first, then the address the server requires).

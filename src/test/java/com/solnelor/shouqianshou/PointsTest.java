@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solnelor.shouqianshou.personage.activity.mine.JifenShopActivity;
-import com.solnelor.shouqianshou.personage.activity.mine.JifenShopWebActivity;
 import com.solnelor.shouqianshou.personage.activity.order.AddAdressActivity;
 import com.solnelor.shouqianshou.personage.activity.order.AssessActivity;
 import com.solnelor.shouqianshou.personage.activity.order.JiFenAffirmActivity;
@@ -35,6 +34,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -146,7 +146,20 @@ public class PointsTest extends AppTestBase {
         a.findViewById(R.id.m_duihuan).performClick();
         assertEquals(JifenOrderActivity.class.getName(), started(nextStarted(a)));
         a.findViewById(R.id.m_jifen_icon2).performClick();
-        assertEquals(JifenShopWebActivity.class.getName(), started(nextStarted(a)));
+        assertEquals(JifenWbeActivity.class.getName(), started(nextStarted(a)));
+
+        // With eight goods, the load-more after a full page gets an empty page: paging ends.
+        for (int id = 7; id <= 8; id++) {
+            JsonObject more = server.store.find("jifen_goods", "id", "6").deepCopy();
+            more.addProperty("id", id);
+            server.store.list("jifen_goods").add(more);
+        }
+        BGARefreshLayout refresh = a.findViewById(R.id.m_refresh);
+        a.onBGARefreshLayoutBeginRefreshing(refresh);
+        waitFor(() -> grid.getAdapter().getCount() == 8);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> true);
+        assertEquals(8, grid.getAdapter().getCount());
     }
 
     // Job 2: my points and their history, 8 a page, and the rules page.
@@ -203,6 +216,13 @@ public class PointsTest extends AppTestBase {
         assertEquals(JiFenAffirmActivity.class.getName(), started(exchange));
         assertEquals("1", exchange.getStringExtra("id"));
         assertEquals("2", exchange.getStringExtra("num"));
+        // The chosen spec is shown on the confirm screen and kept on the order.
+        JiFenAffirmActivity affirm = start(JiFenAffirmActivity.class, exchange);
+        waitFor(() -> textOf(affirm.findViewById(R.id.m_mine_affirm_list)).contains("规格：红色"));
+        affirm.findViewById(R.id.btnSettle).performClick();
+        waitFor(() -> "兑换成功".equals(lastToast()));
+        JsonArray all = server.store.list("jifen_orders");
+        assertEquals("红色", all.get(all.size() - 1).getAsJsonObject().get("spec").getAsString());
     }
 
     // Job 4: confirm screen, address picked in the address list, submit takes the points and stock.
@@ -246,7 +266,25 @@ public class PointsTest extends AppTestBase {
     // Job 5: the orders list (6 a page), details, logistics of the order, confirm receipt, back.
     @Test
     public void pointsOrdersListDetailsLogisticsAndReceipt() {
-        JifenOrderActivity a = openOrders();
+        // Three older orders make a page 2 of one.
+        for (int i = 1; i <= 3; i++) {
+            JsonObject old = order("501").deepCopy();
+            old.addProperty("id", 500 - i);
+            old.addProperty("created_at", "2016-04-0" + i + " 09:00:00");
+            server.store.list("jifen_orders").add(old);
+        }
+        loginAs("1");
+        ActivityController<JifenOrderActivity> screen = Robolectric.buildActivity(JifenOrderActivity.class).setup();
+        JifenOrderActivity a = screen.get();
+        BGARefreshLayout refresh = a.findViewById(R.id.m_refresh);
+        waitFor(() -> orders(a).getChildCount() == 6);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> orders(a).getChildCount() == 7);
+        // Back from an order, the list reloads from page 1: no page repeated.
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> orders(a).getAdapter().getCount() == 6);
+        a.onBGARefreshLayoutBeginLoadingMore(refresh);
+        waitFor(() -> orders(a).getChildCount() == 7);
         assertEquals("订单号：J201605010004\n待评价\n不锈钢保温杯\n规格 : 红色\n￥200.0\n数量1\n共1件商品，商家合计\n200.0积分\n去评价\n",
                 textOf(orders(a).getChildAt(0)));
         View shipped = orders(a).getChildAt(1);
@@ -258,7 +296,9 @@ public class PointsTest extends AppTestBase {
         assertEquals("503", parcel.getStringExtra("order_id"));
         assertEquals("SF1000000001", parcel.getStringExtra("no"));
         confirm(shipped.findViewById(R.id.m_item_goos_payment));
-        waitFor(() -> "已确认收货".equals(lastToast()) && textOf(orders(a).getChildAt(1)).contains("待评价"));
+        // The receipt, made on page 2, reloads the list from page 1: no row lost.
+        waitFor(() -> "已确认收货".equals(lastToast()) && orders(a).getAdapter().getCount() == 6
+                && textOf(orders(a).getChildAt(1)).contains("待评价"));
         assertEquals(4, order("503").get("order_status").getAsInt());
         a.findViewById(R.id.m_title_return).performClick();
         assertTrue(a.isFinishing());
@@ -303,7 +343,9 @@ public class PointsTest extends AppTestBase {
     public void exchangeNeedsAnAddress() {
         server.store.list("addresses").remove(server.store.find("addresses", "id", "1"));
         server.store.list("addresses").remove(server.store.find("addresses", "id", "2"));
-        JiFenAffirmActivity a = openAffirm("2", "1");
+        JiFenAffirmActivity a = openAffirm("2", "3");
+        assertEquals("共 3 件", text(a, R.id.m_goods_num));
+        assertEquals("150.0积分", text(a, R.id.m_item_jifen));
         assertEquals(View.VISIBLE, a.findViewById(R.id.m_new_adress).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.m_adress).getVisibility());
         a.findViewById(R.id.btnSettle).performClick();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
+import solnelor.com.asyhttp.AsyHttpClicenUtils;
+
 /**
  * 版本更新: downloads the new apk with the system download manager; its notification opens the
  * installer when the file is there.
@@ -12,7 +14,7 @@ import android.os.Environment;
 public class UpdateUtils {
     public static void doloadAPK(String url, Context context) {
         String name = url.substring(url.lastIndexOf('/') + 1);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(AsyHttpClicenUtils.resolve(url)));
         request.setTitle(name);
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

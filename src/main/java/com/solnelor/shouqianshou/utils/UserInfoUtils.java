@@ -60,15 +60,9 @@ public class UserInfoUtils {
         put(context, "phone", phone);
     }
 
-    /** 折扣: multiplies prices, so it always parses as a double; "1" (no discount) when unset. */
+    /** 折扣: multiplies prices; "1" (no discount) when unset. */
     public static String getDiscount(Context context) {
-        String discount = get(context, "discount", "1");
-        try {
-            Double.parseDouble(discount);
-            return discount;
-        } catch (NumberFormatException e) {
-            return "1";
-        }
+        return get(context, "discount", "1");
     }
 
     public static void setDiscount(Context context, String discount) {

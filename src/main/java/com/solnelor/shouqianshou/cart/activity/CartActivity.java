@@ -85,6 +85,12 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void initView() {
         mTitle.setText("购物车");
         mRight.setText("删除");

@@ -190,6 +190,12 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         mTitle.setText("订单确认");
         cart_id = getIntent().getStringExtra("cart_id");
@@ -309,7 +315,9 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                         if (jianjie == 0) {
                             mYunfei.setText("请选择邮寄方式");
                         }
-                        youjiId = mDeliverDate.get(0).getId() + "";
+                        if (youjiId.equals("")) {
+                            youjiId = mDeliverDate.get(0).getId() + "";
+                        }
                         if (mCouponDate.size() == 0) {
                             mYouhuiTicket.setText("未使用优惠券");
                             mDeletePrice.setText("减 ￥ 0");

@@ -177,7 +177,7 @@ public class ZhuTiActivity extends BaseActivity {
             @Override
             public void convert(ViewHolder helper, final ZhuTiBean.DataEntity.ListEntity item, int position) {
                 helper.setText(R.id.m_name, item.getName());
-                // The integer price is shown as-is, e.g. 25 becomes "￥ 25".
+                // The price is shown as-is, cents kept, e.g. 8.5 becomes "￥ 8.5".
                 helper.setText(R.id.m_price, "￥ " + item.getSell_price());
                 ImageView image = (ImageView) helper.getView(R.id.m_image);
                 ImageLoad.loadImgDefault(ZhuTiActivity.this, image, item.getList_img());

@@ -83,11 +83,11 @@ public class ZhuTiBean {
             private String list_img;
             private String name;
             /**
-             * Prices are whole ints, shown without any scaling. A value absent from the response
+             * Prices keep their cents, shown without any scaling. A value absent from the response
              * stays 0.
              */
-            private int sell_price;
-            private int market_price;
+            private double sell_price;
+            private double market_price;
             private int store_num;
             private int pre_num;
 
@@ -103,11 +103,11 @@ public class ZhuTiBean {
                 this.name = name;
             }
 
-            public void setSell_price(int sell_price) {
+            public void setSell_price(double sell_price) {
                 this.sell_price = sell_price;
             }
 
-            public void setMarket_price(int market_price) {
+            public void setMarket_price(double market_price) {
                 this.market_price = market_price;
             }
 
@@ -131,11 +131,11 @@ public class ZhuTiBean {
                 return name;
             }
 
-            public int getSell_price() {
+            public double getSell_price() {
                 return sell_price;
             }
 
-            public int getMarket_price() {
+            public double getMarket_price() {
                 return market_price;
             }
 

@@ -19,7 +19,11 @@ public class SetGridHeight {
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i += numColumns) {
             View item = adapter.getView(i, null, gridView);
-            item.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            // A cell with a fixed layout height is measured at that height.
+            ViewGroup.LayoutParams lp = item.getLayoutParams();
+            item.measure(widthSpec, lp != null && lp.height > 0
+                    ? View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY)
+                    : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             totalHeight += item.getMeasuredHeight();
             rows++;
         }

@@ -101,9 +101,11 @@ public class ChagePasswordActivity extends BaseActivity {
 
         phone = UserInfoUtils.getPhone(this);
         // Keeps the first 3 and last characters from index 7 on, so "13812345678" shows as
-        // "138****5678". The stored phone must have at least 7 characters or substring throws.
-        String s = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-        mChangePassPhone.setText(s);
+        // "138****5678". A user without a phone (a WeChat or QQ sign-in) has none to mask.
+        if (phone.length() >= 7) {
+            String s = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+            mChangePassPhone.setText(s);
+        }
     }
 
     @OnClick({R.id.m_title_return, R.id.m_get_code, R.id.m_mine_btn_next})

@@ -9,6 +9,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.solnelor.shouqianshou.R;
+import com.solnelor.shouqianshou.http.url.W_Url;
+import com.solnelor.shouqianshou.solnelor.activity.MyWebViewUtil;
 import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
 import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
 
@@ -33,6 +35,7 @@ public class AboutActivity extends BaseActivity {
 
     private void initView() {
         mTitle.setText("关于手手买");
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, W_Url.URL_ABOUT);
     }
 
     @OnClick(R.id.m_title_return)

@@ -26,6 +26,7 @@ import com.solnelor.shouqianshou.solnelor.baseactivity.AhView;
 import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
 import com.solnelor.shouqianshou.http.operation.W_RequestParams;
 import com.solnelor.shouqianshou.personage.activity.order.JifenOrderActivity;
+import com.solnelor.shouqianshou.personage.activity.order.JifenWbeActivity;
 import com.solnelor.shouqianshou.personage.activity.order.MyjifenActivity;
 import com.solnelor.shouqianshou.personage.activity.scoreshop.ScoreGoodsActivity;
 import com.solnelor.shouqianshou.personage.bean.JifenShopBean;
@@ -149,13 +150,6 @@ public class JifenShopActivity extends BaseActivity implements BGARefreshLayout.
                                     if (mPage == 1) {
                                         mGoodsList.clear();
                                     }
-                                    // The banner and the point total are taken from the first data
-                                    // entry.
-                                    mBannerList = allData.getData().get(0).getBanner();
-
-                                    Log.e("123", "条数" + mBannerList.size());
-                                    jifenNum.setText(ConvertDoubleUtils.convertDouble("" + allData.getData().get(0).getJifen()) + "  ");
-                                    showBanner();
                                     List<JifenShopBean.DataEntity> dataList = allData.getData();
                                     if (dataList.size() == 0) {
                                         // An empty first page with nothing already shown switches
@@ -169,6 +163,13 @@ public class JifenShopActivity extends BaseActivity implements BGARefreshLayout.
                                             isData = false;
                                         }
                                     } else {
+                                        // The banner and the point total are taken from the first
+                                        // data entry.
+                                        mBannerList = allData.getData().get(0).getBanner();
+
+                                        Log.e("123", "条数" + mBannerList.size());
+                                        jifenNum.setText(ConvertDoubleUtils.convertDouble("" + allData.getData().get(0).getJifen()) + "  ");
+                                        showBanner();
                                         mGoodsList.addAll(dataList);
                                         // A page with fewer than 8 entries is treated as the last
                                         // one. For example, 5 entries turn load-more off.
@@ -288,7 +289,7 @@ public class JifenShopActivity extends BaseActivity implements BGARefreshLayout.
 
                 break;
             case R.id.m_jifen_icon2:
-                Intent intent2 = new Intent(this, JifenShopWebActivity.class);
+                Intent intent2 = new Intent(this, JifenWbeActivity.class);
                 startActivity(intent2);
 
                 break;

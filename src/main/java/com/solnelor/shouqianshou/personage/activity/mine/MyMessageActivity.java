@@ -77,12 +77,13 @@ public class MyMessageActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     /**
-     * Fetches again, with the current mPage, every time the screen returns to the front. On first
-     * start this runs after the request already made in initView.
+     * Fetches again from page 1 every time the screen returns to the front. On first start this
+     * runs after the request already made in initView.
      */
     @Override
     public void onResume() {
         super.onResume();
+        mPage = 1;
         getDate();
     }
 
@@ -156,9 +157,11 @@ public class MyMessageActivity extends BaseActivity implements BGARefreshLayout.
             public void convert(ViewHolder helper, MessageBean.DataEntity.ListEntity item, int position) {
                 helper.setText(R.id.item_message_content, item.getTitle());
                 helper.setText(R.id.itme_time, item.getCreated_at());
-                // Status "1" hides the m_Icon_dian marker. Any other value leaves it visible.
+                // Status "1" hides the m_Icon_dian marker. Any other value shows it.
                 if (item.getStatus().equals("1")) {
                     helper.getView(R.id.m_Icon_dian).setVisibility(View.GONE);
+                } else {
+                    helper.getView(R.id.m_Icon_dian).setVisibility(View.VISIBLE);
                 }
             }
         };

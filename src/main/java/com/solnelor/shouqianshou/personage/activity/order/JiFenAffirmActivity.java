@@ -112,6 +112,8 @@ public class JiFenAffirmActivity extends BaseActivity {
 
         if (getIntent().getStringExtra("num") != null && !(getIntent().getStringExtra("num")).equals(""))
             num = getIntent().getStringExtra("num");
+        if (getIntent().getStringExtra("spec") != null)
+            spece = getIntent().getStringExtra("spec");
         Log.e("123", num);
         initHttp(adress_id);
     }
@@ -146,7 +148,7 @@ public class JiFenAffirmActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                 Log.e("123", "shibai----"+exceptionType.getDetail());
             }
-        }).post("http://api.example/api/jifenshop/order", W_RequestParams.getJifenAffirm(UserInfoUtils.getId(this), id, this.id,""), true);
+        }).post("http://api.example/api/jifenshop/order", W_RequestParams.getJifenAffirm(UserInfoUtils.getId(this), id, this.id, spece), true);
 
     }
 
@@ -166,11 +168,11 @@ public class JiFenAffirmActivity extends BaseActivity {
             mPhone.setText("" + mPhones);
         }
         mDetailsAdress.setText("详细地址：" + mAddressDate.getProvince() + mAddressDate.getCity() + mAddressDate.getArea() + " " + mAddressDate.getDetail());
-        mGoodsNum.setText("共 " + num + " 件");
-        mItemJifen.setText(MathUtils.multiplicationDouble(mGoodsDate.get(0).getGoods().getIntegral(), Double.parseDouble(num), 2) + "积分");
     }
 
     private void showData() {
+        mGoodsNum.setText("共 " + num + " 件");
+        mItemJifen.setText(MathUtils.multiplicationDouble(mGoodsDate.get(0).getGoods().getIntegral(), Double.parseDouble(num), 2) + "积分");
 
         mAdapter = new CommonAdapter<JiFenAffirmBean.DataEntity>(this, mGoodsDate, R.layout.item_jifen_affirm) {
             @Override

@@ -280,12 +280,13 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
     }
     /**
      * Posts a status change for one order. Success or failure, the list is requested again
-     * afterwards.
+     * afterwards, from page 1.
      */
     private void initChangeState(String id, String status) {
         AsyHttpClicenUtil<BaseBean> asy = new AsyHttpClicenUtil<>(this, BaseBean.class, new IUpdateUI<BaseBean>() {
             @Override
             public void update(BaseBean baseBean, LoadingAndRetryManager loadingAndRetryManager) {
+                mPage = 1;
                 if (!baseBean.isSuccess()) {
                     // The stored user id is cleared only for this exact server message.
                     if (baseBean.getMsg().equals("该账号已禁用")){
@@ -296,8 +297,7 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
                     return;
                 }
                 toast(baseBean.getMsg());
-                // On success mList is emptied first, so the reload does not duplicate rows when
-                // mPage is above 1.
+                // On success mList is emptied first; the reload starts from page 1.
                 mList.clear();
                 getDate();
             }
@@ -316,6 +316,7 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
     @Override
     protected void onStart() {
         super.onStart();
+        mPage = 1;
         getDate();
     }
 

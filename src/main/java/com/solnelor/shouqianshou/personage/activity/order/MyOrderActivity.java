@@ -494,6 +494,7 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
         AsyHttpClicenUtil<BaseBean> asy = new AsyHttpClicenUtil<>(this, BaseBean.class, new IUpdateUI<BaseBean>() {
             @Override
             public void update(BaseBean allData, LoadingAndRetryManager retryManager) {
+                mPage = 1;
                 if (!allData.isSuccess()) {
 
                     // Only this exact server message clears the stored user id. Other failures
@@ -525,11 +526,12 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
 
     /**
      * Refetches each time the screen becomes visible again, such as after returning from payment,
-     * review or logistics, so changed statuses show. It uses the current mPage.
+     * review or logistics, so changed statuses show. It starts again from page 1.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        mPage = 1;
         getDate();
     }
 

@@ -233,6 +233,12 @@ public class ScoreGoodsActivity extends BaseActivity {
                 Intent intent = new Intent(ScoreGoodsActivity.this, JiFenAffirmActivity.class);
                 intent.putExtra("id", mGoodsId);
                 intent.putExtra("num", num);
+                // The chosen value of each spec group, in the groups' order.
+                String spec = "";
+                for (ScoreGoodsBean.DataEntity.SpecEntity group : mGuiGes) {
+                    spec += (spec.equals("") ? "" : ",") + mSingleTagViewMap.get(group.getName() + "");
+                }
+                intent.putExtra("spec", spec);
 
                 startActivity(intent);
             }
