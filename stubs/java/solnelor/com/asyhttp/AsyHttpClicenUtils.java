@@ -3,11 +3,14 @@
  * Sends the loopj RequestParams with loopj's client, parses the body with Gson into the bean
  * class and answers on the main thread; a LoadingAndRetryManager shows loading, content, empty or
  * retry over the view it is given, and its retry sends the same request again.
+ * An answer (success or failure) whose screen, the context given, has been destroyed is dropped;
+ * a screen that is only finishing still gets its answer.
  * The system property "shop.server" (e.g. http://127.0.0.1:PORT) sends every request to that
  * base with the URL's own path and query; unset, the URL goes out as written.
  */
 package solnelor.com.asyhttp;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -23,6 +26,7 @@ public class AsyHttpClicenUtils {
     private static final AsyncHttpClient CLIENT = new AsyncHttpClient();
 
     private final View mView;
+    private Context mContext;
     private Class<?> mClass;
     private IUpdateUI<Object> mUpdate;
     private LoadingAndRetryManager mManager;
@@ -37,6 +41,7 @@ public class AsyHttpClicenUtils {
 
     @SuppressWarnings("unchecked")
     public <T> AsyHttpClicenUtils asyHttpClicenUtils(Context context, Class<T> beanClass, View view, IUpdateUI<T> update) {
+        mContext = context;
         mClass = beanClass;
         mUpdate = (IUpdateUI<Object>) update;
         mManager = LoadingAndRetryManager.generate(view != null ? view : mView);
@@ -80,6 +85,9 @@ public class AsyHttpClicenUtils {
         TextHttpResponseHandler handler = new TextHttpResponseHandler("UTF-8") {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String body) {
+                if (screenDestroyed()) {
+                    return;
+                }
                 Object bean;
                 try {
                     bean = JsonUtil.json2Object(body, mClass);
@@ -97,7 +105,9 @@ public class AsyHttpClicenUtils {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String body, Throwable error) {
-                fail(statusCode + " " + (error == null ? "" : error.getMessage()));
+                if (!screenDestroyed()) {
+                    fail(statusCode + " " + (error == null ? "" : error.getMessage()));
+                }
             }
         };
         if (post) {
@@ -105,6 +115,10 @@ public class AsyHttpClicenUtils {
         } else {
             CLIENT.get(resolve(url), params, handler);
         }
+    }
+
+    private boolean screenDestroyed() {
+        return mContext instanceof Activity && ((Activity) mContext).isDestroyed();
     }
 
     private void fail(String detail) {

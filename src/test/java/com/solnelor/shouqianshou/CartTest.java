@@ -85,7 +85,9 @@ public class CartTest extends AppTestBase {
     public void cartTabShowsTheLines() {
         addLine(7, 8, 1);
         addLine(8, 7, 1);
-        MainActivity m = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3)).setup();
+        MainActivity m = screen.get();
         waitFor(() -> row(m, "999感冒灵颗粒") != null);
         String shown = textOf(m.findViewById(R.id.m_mine_shop_list));
         assertTrue(shown.contains("999感冒灵颗粒\n规格:10袋,单盒\n¥15.8\n1\n汤臣倍健维生素C片\n规格橙味\n20.00\n"));
@@ -96,6 +98,14 @@ public class CartTest extends AppTestBase {
         ImageView soldOut = (ImageView) row(m, "电子体温计").findViewById(R.id.m_parent_gon);
         assertEquals(R.mipmap.gwc_ysk, shadowOf(soldOut.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, row(m, "健胃消食片").findViewById(R.id.m_parent_gon).getVisibility());
+        // Back on a live tab the cart reloads; leaving the main screen drops the answer of the stop's reload.
+        addLine(9, 4, 1);
+        screen.pause().stop();
+        waitFor(() -> true);
+        screen.restart().resume();
+        waitFor(() -> row(m, "鱼跃电子血压计") != null);
+        screen.pause().stop().destroy();
+        waitFor(() -> true);
     }
 
     @Test
@@ -118,10 +128,10 @@ public class CartTest extends AppTestBase {
         addLine(9, 4, 1);
         EventBus.getDefault().post("cart");
         waitFor(() -> row(c, "鱼跃电子血压计") != null);
-        // A closed cart screen (its reload on stop answered) no longer reloads on the event.
-        screen.pause().stop();
+        // Closed as on back: its reload on stop answers a destroyed screen, which is dropped,
+        // and the screen no longer reloads on the event.
+        screen.pause().stop().destroy();
         waitFor(() -> true);
-        screen.destroy();
         EventBus.getDefault().post("cart");
         waitFor(() -> true);
     }
