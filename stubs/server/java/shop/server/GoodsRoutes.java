@@ -184,10 +184,10 @@ final class GoodsRoutes {
     }
 
     /** Price (the bundle's), stock and md5 of a bundled goods' chosen combination. */
-    private static Object groupSpec(Store st, String goodsId, String bundledId, String specJson) {
+    private static Object groupSpec(Store st, String goodsId, String groupId, String specJson) {
         JsonObject main = st.goods(goodsId);
-        JsonObject grp = main == null ? null : group(main, bundledId);
-        JsonObject b = st.goods(bundledId);
+        JsonObject grp = main == null ? null : group(main, "group_id", groupId);
+        JsonObject b = grp == null ? null : st.goods(str(grp, "goods_id"));
         if (grp == null || b == null || !onSale(b)) {
             return ShopServer.fail("组合商品已失效");
         }
@@ -232,7 +232,7 @@ final class GoodsRoutes {
         for (JsonElement e : groupList) {
             JsonObject item = e.getAsJsonObject();
             JsonObject b = st.goods(str(item, "goods_id"));
-            if (group(g, str(item, "goods_id")) == null || b == null || !onSale(b)) {
+            if (group(g, "goods_id", str(item, "goods_id")) == null || b == null || !onSale(b)) {
                 return ShopServer.fail("组合商品已失效");
             }
             JsonObject bp = productByMd5(b, str(item, "spec_md5"));
@@ -327,7 +327,7 @@ final class GoodsRoutes {
         for (JsonElement e : line.getAsJsonArray("group_list")) {
             JsonObject item = e.getAsJsonObject();
             JsonObject b = st.goods(str(item, "goods_id"));
-            JsonObject grp = g == null ? null : group(g, str(item, "goods_id"));
+            JsonObject grp = g == null ? null : group(g, "goods_id", str(item, "goods_id"));
             JsonObject bp = b == null ? null : productByMd5(b, str(item, "spec_md5"));
             JsonObject o = new JsonObject();
             o.addProperty("state", grp != null && b != null && onSale(b)
@@ -400,10 +400,10 @@ final class GoodsRoutes {
         return null;
     }
 
-    /** The bundle entry of the main goods for the bundled goods, or null. */
-    private static JsonObject group(JsonObject main, String bundledId) {
+    /** The bundle entry of the main goods whose key (goods_id of the bundled goods, or group_id) has this value, or null. */
+    private static JsonObject group(JsonObject main, String key, String value) {
         for (JsonElement e : main.getAsJsonArray("group_goods")) {
-            if (str(e.getAsJsonObject(), "goods_id").equals(bundledId)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
                 return e.getAsJsonObject();
             }
         }

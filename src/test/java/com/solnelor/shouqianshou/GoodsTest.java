@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.loopj.android.http.AsyncHttpClient;
 import com.solnelor.shouqianshou.cart.activity.OrderAffirmActivity;
 import com.solnelor.shouqianshou.shop.activity.GoodsDetailsActivity;
 import com.solnelor.shouqianshou.solnelor.activity.ImageActivity;
@@ -24,8 +25,22 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import com.solnelor.shouqianshou.utils.view.horizontallistView.HorizontalListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import solnelor.com.asyhttp.AsyHttpClicenUtils;
 
 /** Goods details, specs and bundles, reviews and favourites (issue 7). */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -129,6 +144,37 @@ public class GoodsTest extends AppTestBase {
 
         click(a.getWindow().getDecorView(), "中评(1)");
         waitFor(() -> shown(a).contains("味道有点甜"));
+    }
+
+    @Test
+    public void lateReviewAnswerAndClosedScreenChangeNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class);
+        intent.putExtra("goodsId", "1");
+        ActivityController<GoodsDetailsActivity> screen = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup();
+        GoodsDetailsActivity a = screen.get();
+        waitFor(() -> shown(a).contains("好评(3)"));
+        // A slow network: 中评 then 差评 tapped quickly, and the 中评 answer comes last.
+        AsyncHttpClient client = ReflectionHelpers.getStaticField(AsyHttpClicenUtils.class, "CLIENT");
+        ExecutorService pool = client.getThreadPool();
+        List<Runnable> held = new ArrayList<>();
+        client.setThreadPool(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+            @Override
+            public void execute(Runnable r) {
+                held.add(r);
+            }
+        });
+        click(a.getWindow().getDecorView(), "中评(1)");
+        click(a.getWindow().getDecorView(), "差评(1)");
+        client.setThreadPool(pool);
+        pool.execute(held.get(1));
+        waitFor(() -> shown(a).contains("快递太慢"));
+        pool.execute(held.get(0));
+        waitFor(() -> true);
+        assertTrue(shown(a).contains("快递太慢"));
+        assertFalse(shown(a).contains("味道有点甜"));
+        // Closed, the screen is off the event bus.
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
     private boolean favourite() {

@@ -270,7 +270,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack {
             }
         });
 
-        asy.post("http://shop.example/api/order/payment", W_RequestParams.getBalance(UserInfoUtils.getId(this), sina), false);
+        asy.post("https://shop.example/api/order/payment", W_RequestParams.getBalance(UserInfoUtils.getId(this), sina), false);
     }
 
 

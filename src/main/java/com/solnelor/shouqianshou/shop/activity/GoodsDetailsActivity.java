@@ -132,6 +132,12 @@ public class GoodsDetailsActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         if (getIntent().getStringExtra("goodsId") != null) {
             mGoodsId = getIntent().getStringExtra("goodsId");
@@ -360,6 +366,8 @@ public class GoodsDetailsActivity extends BaseActivity {
             if ((mInfo.getSell_price().get(0) + "").equals(mInfo.getSell_price().get(1) + "")) {
                 mPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mInfo.getSell_price().get(0) + ""));
             }
+        } else if (mInfo.getSell_price().size() == 1) {
+            mPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mInfo.getSell_price().get(0) + ""));
         }
         if (mInfo.getBuy_type() == 2 && mCurrentTime < mInfo.getBuy_end_time()) {
             mPrice.setText("￥" + ConvertDoubleUtils.convertDouble(mInfo.getBuy_price() + ""));

@@ -236,7 +236,7 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
             if (mMainGoodsId.equals(itemId + "")) {
                 checkMainStoreNum(itemId, spec, position);
             } else {
-                checkStoreNum(itemId, itemId + "", spec, position);
+                checkStoreNum(itemId, mSpecMap.get(itemId).getGoodsGroupId() + "", spec, position);
             }
         }
 

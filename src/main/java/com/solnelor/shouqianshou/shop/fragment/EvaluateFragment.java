@@ -149,10 +149,16 @@ public class EvaluateFragment extends Fragment {
      * 请求当前类型的评论数据
      */
     private void initData() {
+        final String type = mType;
         AsyHttpClicenUtils.getNewInstance(mEvaluateList)
                 .asyHttpClicenUtils(getActivity(), GoodsEvaluateBean.class, mEvaluateList, new IUpdateUI<GoodsEvaluateBean>() {
                     @Override
                     public void update(GoodsEvaluateBean allData, LoadingAndRetryManager retryManager) {
+                        // An answer for a type the user has since left is dropped; the chosen
+                        // type's own request fills its list.
+                        if (!type.equals(mType)) {
+                            return;
+                        }
                         mViewManager=retryManager;
                         if (!allData.isSuccess()) {
                             BaseActivity.toast(allData.getMsg());

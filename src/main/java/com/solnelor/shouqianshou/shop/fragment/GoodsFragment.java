@@ -114,8 +114,8 @@ public class GoodsFragment extends Fragment {
 		double price2 = 0;
 		// The first two sell prices are taken as the low and high ends of a range. Equal strings
 		// collapse to one price, and price2 == 0 means "no range". For example, [12, 30] shows a
-		// 12 to 30 range, while [12, 12] shows 12 alone. With fewer than two entries, price1 stays
-		// 0.
+		// 12 to 30 range, while [12, 12] shows 12 alone. A single entry is the price alone; with
+		// none, price1 stays 0.
 		if (mInfo.getSell_price().size() >= 2) {
 			price1 = ConvertDoubleUtils.convertDouble("" + mInfo.getSell_price().get(0));
 			if (("" + mInfo.getSell_price().get(0))
@@ -126,6 +126,8 @@ public class GoodsFragment extends Fragment {
 			}
 			Log.e("123", "price2" + mInfo.getSell_price().get(1));
 			Log.e("123", "price1" + mInfo.getSell_price().get(0));
+		} else if (mInfo.getSell_price().size() == 1) {
+			price1 = ConvertDoubleUtils.convertDouble("" + mInfo.getSell_price().get(0));
 		}
 		Log.e("123", "price2" + price2);
 		if (price2 != 0) {
