@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,8 @@ import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +52,9 @@ import java.util.Scanner;
  */
 @Config(qualifiers = "w400dp-h2400dp")
 public class PointsTest extends AppTestBase {
+    /** The confirm screen openAffirm opened, to close it as on back. */
+    private ActivityController<JiFenAffirmActivity> affirmScreen;
+
     private static String text(Activity a, int id) {
         TextView view = a.findViewById(id);
         return view == null ? "" : view.getText().toString();
@@ -68,7 +74,8 @@ public class PointsTest extends AppTestBase {
         loginAs("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JiFenAffirmActivity.class);
         intent.putExtra("id", goodsId).putExtra("num", num);
-        JiFenAffirmActivity a = start(JiFenAffirmActivity.class, intent);
+        affirmScreen = Robolectric.buildActivity(JiFenAffirmActivity.class, intent).setup();
+        JiFenAffirmActivity a = affirmScreen.get();
         waitFor(() -> ((ListView) a.findViewById(R.id.m_mine_affirm_list)).getChildCount() == 1);
         return a;
     }
@@ -204,6 +211,10 @@ public class PointsTest extends AppTestBase {
         waitFor(() -> textOf(root).contains("304不锈钢内胆，容量500ml。") && textOf(root).contains("好评(2)"));
         assertTrue(textOf(root).contains("1380****00\n保温效果很好"));
         assertTrue(textOf(root).contains("小红\n颜色好看"));
+        // A review without images shows no image grid.
+        ListView reviews = a.findViewById(R.id.m_evaluate_list);
+        assertEquals("小红", ((TextView) reviews.getChildAt(1).findViewById(R.id.m_user)).getText().toString());
+        assertEquals(View.GONE, reviews.getChildAt(1).findViewById(R.id.m_grid).getVisibility());
 
         View pop = buyPopup(a);
         assertTrue(textOf(pop).contains("￥200\n库存：10"));
@@ -261,6 +272,9 @@ public class PointsTest extends AppTestBase {
         assertEquals("周末送", made.get("remark").getAsString());
         JsonArray log = server.store.list("jifen_log");
         assertEquals(-400, log.get(log.size() - 1).getAsJsonObject().get("jifen").getAsInt());
+        // The closed screen is off the event bus.
+        affirmScreen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
     // Job 5: the orders list (6 a page), details, logistics of the order, confirm receipt, back.
@@ -336,6 +350,12 @@ public class PointsTest extends AppTestBase {
         GoodsTest.click(pop, "腋下式");
         assertEquals("暂无库存", lastToast());
         assertFalse(pop.findViewById(R.id.m_ok).isEnabled());
+        // With one left, the full spec selection opens the exchange at one, not the plus.
+        server.store.find("jifen_goods", "id", "1").addProperty("store_num", 1);
+        View one = buyPopup(openGoods("1"));
+        GoodsTest.click(one, "红色");
+        assertTrue(one.findViewById(R.id.m_ok).isEnabled());
+        assertFalse(one.findViewById(R.id.m_jia_num).isEnabled());
     }
 
     // Rule: without an address the screen offers to add one and refuses to submit.
@@ -381,5 +401,15 @@ public class PointsTest extends AppTestBase {
         JifenOrderDetailsActivity reviewed = openOrder("504");
         assertEquals("已评价", text(reviewed, R.id.m_item_pay_ment));
         assertEquals(View.GONE, reviewed.findViewById(R.id.m_item_canle).getVisibility());
+
+        // A refresh binds the same row views anew: the reviewed order offers no review, the
+        // closed row's place shows the shipped order's buttons.
+        order("501").addProperty("order_status", 3);
+        a.onBGARefreshLayoutBeginRefreshing((BGARefreshLayout) a.findViewById(R.id.m_refresh));
+        waitFor(() -> textOf(orders(a).getChildAt(0)).contains("已评价"));
+        Dialog last = ShadowDialog.getLatestDialog();
+        orders(a).getChildAt(0).findViewById(R.id.m_item_goos_payment).performClick();
+        assertEquals(last, ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, orders(a).getChildAt(3).findViewById(R.id.m_last_lin).getVisibility());
     }
 }

@@ -222,13 +222,16 @@ public class ScoreEvaluateFragment extends Fragment {
 
     private void setImage(GridView grid, String comment_img) {
         List<String> list = new ArrayList<>();
-        // Each comma-separated entry is passed to the image loader as one image source.
-        for(String str : comment_img.split(",")){
-            list.add(str);
+        // Each non-empty comma-separated entry is passed to the image loader as one image source.
+        for(String str : (comment_img == null ? "" : comment_img).split(",")){
+            if (!str.equals("")) {
+                list.add(str);
+            }
         }
         if (list.size()<=0){
             grid.setVisibility(View.GONE);
         }else {
+            grid.setVisibility(View.VISIBLE);
             // at most 4 images are shown
             while (list.size() > 4) {
                 list.remove(4);

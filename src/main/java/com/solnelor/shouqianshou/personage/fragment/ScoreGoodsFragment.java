@@ -130,4 +130,14 @@ public class ScoreGoodsFragment extends Fragment {
             mBanner.setCurrentItem(mGroupGoodsList.size() * 10000);
         }
     }
+
+    /** The banner stops sliding with the view it drives. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
+        ButterKnife.reset(this);
+    }
 }

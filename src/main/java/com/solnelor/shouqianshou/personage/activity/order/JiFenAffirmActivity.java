@@ -106,6 +106,12 @@ public class JiFenAffirmActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         mTitle.setText("订单确认");
         id = getIntent().getStringExtra("id");

@@ -158,6 +158,10 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void convert(ViewHolder helper, final JiFenOrderBean.DataEntity item, final int position) {
+                // A reused row may come from another status: show its buttons again and drop the
+                // old order's tap before the status below sets them.
+                helper.getView(R.id.m_last_lin).setVisibility(View.VISIBLE);
+                helper.getView(R.id.m_item_goos_payment).setOnClickListener(null);
                 helper.setText(R.id.m_item_order_number, "订单号：" + item.getSnid());
                 helper.setVisibility(R.id.m_item_yunfei,View.GONE);
                 helper.setText(R.id.m_order_state,item.getStatus());
@@ -297,8 +301,10 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
                     return;
                 }
                 toast(baseBean.getMsg());
-                // On success mList is emptied first; the reload starts from page 1.
+                // On success mList is emptied first, and the list told so; the reload starts from
+                // page 1.
                 mList.clear();
+                mRecAdapter.notifyDataSetChanged();
                 getDate();
             }
 

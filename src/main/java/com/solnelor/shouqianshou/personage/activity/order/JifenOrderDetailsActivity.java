@@ -139,10 +139,10 @@ public class JifenOrderDetailsActivity extends BaseActivity {
                         } else {
                             // Order-level fields such as address, status and totals are read from
                             // the first entry. Every entry also becomes a goods row.
-                            mData = allData.getData().get(0);
-                            showTopData();
                             mList = allData.getData();
                             if (mList.size() != 0) {
+                                mData = allData.getData().get(0);
+                                showTopData();
                                 showData();
                             }
 

@@ -510,6 +510,7 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
 
 
                     mList.clear();
+                    mRecAdapter.notifyDataSetChanged();
                     getDate();
                 }
             }

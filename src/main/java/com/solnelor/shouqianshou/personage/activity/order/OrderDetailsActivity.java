@@ -501,9 +501,10 @@ public class OrderDetailsActivity extends BaseActivity {
                             getDate();
                         } else {
                             toast(allData.getMsg());
-                            // Empties the list behind the current adapter. getDate then supplies a
-                            // fresh list and builds a new adapter.
+                            // Empties the list behind the current adapter and tells it so. getDate
+                            // then supplies a fresh list and builds a new adapter.
                             mList.clear();
+                            mRecAdapter.notifyDataSetChanged();
                             getDate();
                         }
                     }

@@ -214,8 +214,9 @@ public class ScoreGoodsActivity extends BaseActivity {
         mJiaNum.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // There is no bound check here. The upper limit comes only from the watcher
-                // disabling this button once the count reaches mKuCunNum.
+                // There is no bound check here. The upper limit comes only from the watcher and a
+                // complete spec selection leaving this button disabled once the count reaches
+                // mKuCunNum.
                 mNum.setText("" + (Integer.parseInt(mNum.getText().toString().trim()) + 1));
             }
         });
@@ -390,8 +391,11 @@ public class ScoreGoodsActivity extends BaseActivity {
                 } else {
                     if (mKuCunNum > 0) {
                         mOk.setEnabled(true);
-                        mJiaNum.setEnabled(true);
-                        mImageJia.setImageResource(R.mipmap.gwc_jh);
+                        // Plus only while the count is below the stock, as the watcher does.
+                        if (Integer.parseInt(mNum.getText().toString()) < mKuCunNum) {
+                            mJiaNum.setEnabled(true);
+                            mImageJia.setImageResource(R.mipmap.gwc_jh);
+                        }
                         mImageJian.setImageResource(R.mipmap.gwc_j);
                     } else {
                         // With zero stock, buttons are left as they were, so OK stays disabled.
