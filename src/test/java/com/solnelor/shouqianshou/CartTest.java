@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -104,8 +105,20 @@ public class CartTest extends AppTestBase {
         waitFor(() -> true);
         screen.restart().resume();
         waitFor(() -> row(m, "鱼跃电子血压计") != null);
+        // Emptied elsewhere (e.g. checked out): back on the tab no old row stays in the list.
+        while (server.store.list("cart").size() > 0) {
+            server.store.list("cart").remove(0);
+        }
+        screen.pause().stop();
+        waitFor(() -> true);
+        screen.restart().resume();
+        waitFor(() -> m.findViewById(R.id.m_kong_as).getVisibility() == View.VISIBLE);
+        assertFalse(textOf(m.findViewById(R.id.m_mine_shop_list)).contains("健胃消食片"));
+        Object tab = m.getSupportFragmentManager().findFragmentByTag("tab3");
         screen.pause().stop().destroy();
         waitFor(() -> true);
+        // The closed tab has left the event bus, so no later cart event reaches it.
+        assertFalse(EventBus.getDefault().isRegistered(tab));
     }
 
     @Test
@@ -137,6 +150,20 @@ public class CartTest extends AppTestBase {
     }
 
     @Test
+    public void selectAllSurvivesARecreatedScreen() {
+        ActivityController<CartActivity> screen = Robolectric.buildActivity(CartActivity.class).setup();
+        waitFor(() -> row(screen.get(), "健胃消食片") != null);
+        screen.get().findViewById(R.id.ivSelectAll).performClick();
+        // A rotation in the order of the app's target SDK (23), state saved before the stop: the
+        // new screen's box comes back checked before its cart has loaded.
+        Bundle state = new Bundle();
+        screen.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<CartActivity> again = Robolectric.buildActivity(CartActivity.class).setup(state);
+        waitFor(() -> row(again.get(), "健胃消食片") != null);
+        again.pause().stop().destroy();
+    }
+
+    @Test
     public void totalFollowsTheCheckedRowsWithTheDiscount() {
         CartActivity c = openCart();
         tap(c, "999感冒灵颗粒", R.id.dot1);
@@ -157,6 +184,13 @@ public class CartTest extends AppTestBase {
         c.findViewById(R.id.m_right).performClick();
         assertEquals("请选择商品", lastToast());
         c.findViewById(R.id.ivSelectAll).performClick();
+        // No network: the user is told, and nothing is removed.
+        System.setProperty("shop.server", "http://127.0.0.1:1");
+        c.findViewById(R.id.m_right).performClick();
+        GoodsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "删除失败".equals(lastToast()));
+        System.setProperty("shop.server", server.baseUrl());
+        assertEquals(2, server.store.list("cart").size());
         c.findViewById(R.id.m_right).performClick();
         GoodsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> c.findViewById(R.id.m_kong_as).getVisibility() == View.VISIBLE);

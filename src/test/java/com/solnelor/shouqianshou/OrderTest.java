@@ -188,6 +188,17 @@ public class OrderTest extends AppTestBase {
         assertEquals(47.91, order.get("total_price").getAsDouble(), 0.001);
     }
 
+    // Rule: a shop offering no delivery way still shows the order; submitting asks for one.
+    @Test
+    public void orderWithoutDeliveryWaysAsksForOne() {
+        while (server.store.list("delivery").size() > 0) {
+            server.store.list("delivery").remove(0);
+        }
+        OrderAffirmActivity a = openOrder();
+        a.findViewById(R.id.btnSettle).performClick();
+        assertEquals("请选择邮寄方式", lastToast());
+    }
+
     // Rule: the submit checks (delivery way first, then the address the server requires).
     @Test
     public void submitNeedsDeliveryAndAddress() {
@@ -216,7 +227,8 @@ public class OrderTest extends AppTestBase {
             c.addProperty("id", 100 + i);
             server.store.list("coupons").add(c);
         }
-        CouponActivity c = start(CouponActivity.class);
+        ActivityController<CouponActivity> screen = Robolectric.buildActivity(CouponActivity.class).setup();
+        CouponActivity c = screen.get();
         ListView list = c.findViewById(R.id.m_coupon_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
         assertEquals(View.INVISIBLE, c.findViewById(R.id.m_right).getVisibility());
@@ -228,6 +240,11 @@ public class OrderTest extends AppTestBase {
         c.onBGARefreshLayoutBeginRefreshing(null);
         waitFor(() -> list.getAdapter().getCount() == 9);
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.m_top_view).getVisibility());
+        // Back from another screen after a load-more: the list starts again at page 1, no page twice.
+        c.onBGARefreshLayoutBeginLoadingMore(null);
+        waitFor(() -> list.getAdapter().getCount() == 14);
+        screen.pause().stop().restart().resume();
+        waitFor(() -> list.getAdapter().getCount() == 9);
     }
 
     private static View row(ListView list, int position) {

@@ -77,7 +77,7 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return mList.get(groupPosition).getGoods_info();
+        return mList.get(groupPosition).getGroup_goods().get(childPosition);
     }
 
     @Override

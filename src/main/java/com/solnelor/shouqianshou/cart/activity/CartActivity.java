@@ -222,6 +222,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
 
             @Override
             public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
+                AhTost.toast(CartActivity.this, "删除失败");
             }
         });
         asy.post("http://shop.example/api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(this)), false);
@@ -257,7 +258,10 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
                 CartLogicHelper.ActivityChangeFalse2(mShopCartList);
             }
         }
-        myAdapter.notifyDataSetChanged();
+        // No adapter before the cart's first answer (e.g. the box restored checked on recreation).
+        if (myAdapter != null) {
+            myAdapter.notifyDataSetChanged();
+        }
     }
     //按折扣显示合计金额
     @Override
@@ -281,11 +285,11 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
                     AhTost.toast(CartActivity.this, allData.getMsg());
                 } else {
                     mShopCartList = allData.getData().get(0).getList();
+                    initExpanList();
                     if (mShopCartList.size()==0){
                         mKongAs.setVisibility(View.VISIBLE);
                         rlBottomBar.setVisibility(View.GONE);
                     }else {
-                        initExpanList();
                         mKongAs.setVisibility(View.GONE);
                         rlBottomBar.setVisibility(View.VISIBLE);
                     }

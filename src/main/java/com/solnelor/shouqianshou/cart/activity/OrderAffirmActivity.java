@@ -315,7 +315,7 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                         if (jianjie == 0) {
                             mYunfei.setText("请选择邮寄方式");
                         }
-                        if (youjiId.equals("")) {
+                        if (youjiId.equals("") && mDeliverDate.size() > 0) {
                             youjiId = mDeliverDate.get(0).getId() + "";
                         }
                         if (mCouponDate.size() == 0) {
@@ -333,18 +333,18 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                         CartLogicHelper.getAffirm(mList);
                         initExpanList();
                         getnext = true;
-                    }
-                    Log.e("123", "" + !mAddressDate.getUsername().equals(""));
-                    Log.e("123", "" + (mAddressDate.getUsername() == null ? false : true));
-                    if (!mAddressDate.getUsername().equals("")) {
-                        Log.e("123", "sss" + mAddressDate.getUsername());
-                        adress_id = allData.getData().get(0).getAddress().getId() + "";
-                        getAdddressData();
-                        mAdress.setVisibility(View.VISIBLE);
-                        mNewAdress.setVisibility(View.GONE);
-                    } else {
-                        mNewAdress.setVisibility(View.VISIBLE);
-                        mAdress.setVisibility(View.GONE);
+                        Log.e("123", "" + !mAddressDate.getUsername().equals(""));
+                        Log.e("123", "" + (mAddressDate.getUsername() == null ? false : true));
+                        if (!mAddressDate.getUsername().equals("")) {
+                            Log.e("123", "sss" + mAddressDate.getUsername());
+                            adress_id = allData.getData().get(0).getAddress().getId() + "";
+                            getAdddressData();
+                            mAdress.setVisibility(View.VISIBLE);
+                            mNewAdress.setVisibility(View.GONE);
+                        } else {
+                            mNewAdress.setVisibility(View.VISIBLE);
+                            mAdress.setVisibility(View.GONE);
+                        }
                     }
 
                 }

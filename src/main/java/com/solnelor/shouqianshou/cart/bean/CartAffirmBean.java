@@ -463,7 +463,7 @@ public class CartAffirmBean {
                     return sell_price;
                 }
 
-                public double getSpec_id() {
+                public int getSpec_id() {
                     return spec_id;
                 }
 

@@ -149,6 +149,8 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         holder.mAddressTextView.setText(oneData.getDetail());
         holder.mNameTextView.setText(oneData.getUsername());
         holder.mPhoneTextView.setText(oneData.getMobile());
+        // The old row's listener is taken off first, so setting the box reports no change.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
         // Any status other than 0 leaves the box checked.
         if (oneData.getStatus() == 0) {//0代表不是默认地址
             holder.mCheckBox.setChecked(false);

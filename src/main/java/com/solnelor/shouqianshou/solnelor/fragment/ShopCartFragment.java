@@ -343,7 +343,10 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
 
             }
         }
-        myAdapter.notifyDataSetChanged();
+        // No adapter before the cart's first answer (e.g. the box restored checked on recreation).
+        if (myAdapter != null) {
+            myAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -369,14 +372,14 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
                 } else {
                     // Only the first entry of data is read.
                     mShopCartList = allData.getData().get(0).getList();
-                    // An empty cart shows the empty view and hides the bottom bar. The adapter is
-                    // not rebuilt in that case.
+                    // The adapter is rebuilt for an empty cart too, so no old rows stay behind.
+                    initExpanList();
+                    // An empty cart shows the empty view and hides the bottom bar.
                     if (mShopCartList.size() == 0) {
                         mKongAs.setVisibility(View.VISIBLE);
                         rlBottomBar.setVisibility(View.GONE);
 
                     } else {
-                        initExpanList();
                         mKongAs.setVisibility(View.GONE);
                         rlBottomBar.setVisibility(View.VISIBLE);
                     }
@@ -395,6 +398,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 

@@ -122,12 +122,13 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
 
     }
     /**
-     * Data is reloaded each time the screen becomes visible, such as after returning from the
-     * cdkey page. mPage is not reset here.
+     * Data is reloaded from page 1 each time the screen becomes visible, such as after returning
+     * from the cdkey page.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        mPage = 1;
         initView();
     }
     private void initView() {

@@ -314,7 +314,7 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
                     }else{
                         EventBus.getDefault().post(new GroupBean(true));
                     }
-                    for (int i = 0; i <mLists.size() ; i++) {
+                    for (int i = mLists.size() - 1; i >= 0; i--) {
                         mLists.remove(i);
                     }
 
