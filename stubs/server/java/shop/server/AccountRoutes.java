@@ -15,10 +15,7 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Base64;
-import java.util.Locale;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -46,9 +43,8 @@ final class AccountRoutes {
             return ShopServer.ok(one(o));
         });
 
-        // One field a request: nickname, sex, email, or birthday as the app's Date.toString(),
-        // kept as a seconds timestamp (read in this machine's time zone, the zone name left out:
-        // names such as "CST" stand for several zones).
+        // One field a request: nickname, sex, email, or birthday as a seconds timestamp (the form
+        // user/userinfo gives back).
         s.route("user/useredit", r -> {
             JsonObject user = store.user(r.param("user_id"));
             if (user == null) {
@@ -60,13 +56,10 @@ final class AccountRoutes {
                 }
             }
             if (r.form.containsKey("birthday")) {
-                try {
-                    long seconds = new SimpleDateFormat("EEE MMM dd HH:mm:ss yyyy", Locale.US)
-                            .parse(r.param("birthday").replaceFirst(" \\S+ (\\d{4})$", " $1")).getTime() / 1000;
-                    user.addProperty("birthday", String.valueOf(seconds));
-                } catch (ParseException e) {
+                if (!r.param("birthday").matches("-?\\d+")) {
                     return ShopServer.fail("出生日期不正确");
                 }
+                user.addProperty("birthday", r.param("birthday"));
             }
             return ShopServer.ok("修改成功", null);
         });

@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -245,6 +247,11 @@ public class AccountTest extends AppTestBase {
         assertEquals("138****0001", text(a, R.id.m_change_pass_phone));
         type(a, R.id.m_mine_edt_code1, askCode(a, R.id.m_get_code, PHONE));
         type(a, R.id.m_login_pass, "654321");
+        type(a, R.id.m_login_repass, "654312");
+        click(a, R.id.m_mine_btn_next);
+        waitFor(() -> "两次密码不一致".equals(lastToast()));
+        assertFalse(a.isFinishing());
+        type(a, R.id.m_login_repass, "654321");
         click(a, R.id.m_mine_btn_next);
         waitFor(a::isFinishing);
         assertTrue(logsIn(PHONE, "654321"));
@@ -298,6 +305,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void cameraPhotoIsEditedThenUploaded() throws Exception {
         AccountActivity account = avatarPopup();
+        // A mounted storage whose root cannot be listed (here: not there) still lets the camera open.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(Environment.getExternalStorageDirectory().delete());
         clickInPopup(R.id.item_popupwindows_camera);
         Intent camera = nextStarted(account);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -338,6 +348,7 @@ public class AccountTest extends AppTestBase {
         String code = askCode(password, R.id.m_get_code, PHONE);
         type(password, R.id.m_mine_edt_code1, code.equals("000000") ? "111111" : "000000");
         type(password, R.id.m_login_pass, "654321");
+        type(password, R.id.m_login_repass, "654321");
         click(password, R.id.m_mine_btn_next);
         waitFor(() -> "验证码错误".equals(lastToast()));
         assertEquals("123456", user().get("password").getAsString());

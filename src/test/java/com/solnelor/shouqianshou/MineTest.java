@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -56,6 +58,7 @@ import java.time.Duration;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import de.greenrobot.event.EventBus;
+import io.rong.imkit.RongIM;
 
 public class MineTest extends AppTestBase {
 
@@ -284,6 +287,11 @@ public class MineTest extends AppTestBase {
         assertEquals("取消成功", lastToast());
         assertTrue(textOf(row(a, R.id.m_gridview, 0)).contains("鱼跃电子血压计"));
         assertEquals(1, server.store.list("favourites").size());
+        // The last one: the empty view stays, and the grid is told its list is empty.
+        row(a, R.id.m_gridview, 0).findViewById(R.id.m_duihuan).performClick();
+        confirm();
+        waitFor(() -> textOf(a.getWindow().getDecorView()).contains("暂无数据"));
+        assertEquals(0, ((GridView) a.findViewById(R.id.m_gridview)).getCount());
     }
 
     // Job 7: recently viewed goods, newest first; opening a goods' details puts it first.
@@ -338,6 +346,12 @@ public class MineTest extends AppTestBase {
         confirm();
         assertEquals("清除缓存成功", lastToast());
 
+        click(a, R.id.m_seeting_update);
+        confirm();
+        waitFor(() -> "当前是最新版本".equals(lastToast()));
+        // Older than 1.0.0 part by part, though "0101" is more than "100".
+        ShadowToast.reset();
+        server.store.object("app_version").addProperty("android_version", "0.10.1");
         click(a, R.id.m_seeting_update);
         confirm();
         waitFor(() -> "当前是最新版本".equals(lastToast()));
@@ -457,5 +471,39 @@ public class MineTest extends AppTestBase {
         row(a, R.id.m_gridview, 0).findViewById(R.id.m_duihuan).performClick();
         confirm();
         waitFor(() -> "取消成功".equals(lastToast()) && count(a, R.id.m_gridview) == 7);
+    }
+
+    // Mended: a further page of favourites makes the grid (in its scroll view) taller.
+    @Test
+    public void furtherFavouritesPageMakesTheGridTaller() {
+        loginAs("1");
+        for (int i = 100; i < 129; i++) {   // with the two of the data: a page of 30 and one more
+            JsonObject g = server.store.goods("1").deepCopy();
+            g.addProperty("id", "" + i);
+            server.store.list("goods").add(g);
+            JsonObject f = new JsonObject();
+            f.addProperty("user_id", "1");
+            f.addProperty("goods_id", "" + i);
+            server.store.list("favourites").add(f);
+        }
+        MyCollectActivity a = start(MyCollectActivity.class);
+        waitFor(() -> count(a, R.id.m_gridview) == 30);
+        int height = a.findViewById(R.id.m_gridview).getLayoutParams().height;
+        ((BGARefreshLayout) a.findViewById(R.id.m_refresh)).beginLoadingMore();
+        waitFor(() -> count(a, R.id.m_gridview) == 31);
+        assertTrue(a.findViewById(R.id.m_gridview).getLayoutParams().height > height);
+    }
+
+    // Mended: a chat message and the delayed dialog after the user left the main screen.
+    @Test
+    public void mineTabLeftThenLateCallbacksFindNoView() {
+        loginAs("1");
+        ActivityController<MainActivity> c = openMine();
+        waitFor(() -> text(mine(c), R.id.m_personal_name).equals("小明"));
+        EventBus.getDefault().post("PersonageFragment");
+        waitFor(() -> true);
+        c.pause().stop().destroy();
+        RongIM.getInstance().receiveMessage("KEFU_SERVICE_ID", "您好");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 }

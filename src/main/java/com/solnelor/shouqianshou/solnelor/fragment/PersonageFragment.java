@@ -218,6 +218,10 @@ public class PersonageFragment extends Fragment {
         new MessageUtils(getActivity()) {
             @Override
             protected void unreadMessage() {
+                // The view may be gone (reset nulls the bound views) when the count changes.
+                if (getView() == null) {
+                    return;
+                }
                 // The stored unread value must be an integer string, or parseInt throws. The badge
                 // is hidden below 1 and shows the stored text otherwise.
                 int s = Integer.parseInt(UserInfoUtils.getRongUnreadItem(getActivity()));
@@ -254,7 +258,10 @@ public class PersonageFragment extends Fragment {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                initHongBao();
+                                // Not once the view is gone (the user left within the delay).
+                                if (getView() != null) {
+                                    initHongBao();
+                                }
                             }
                         }, 1500);
                     }
@@ -303,6 +310,10 @@ public class PersonageFragment extends Fragment {
                 PersonalBean.class, mLie, new IUpdateUI<PersonalBean>() {
                     @Override
                     public void update(PersonalBean allData, LoadingAndRetryManager retryManager) {
+                        // The view may be gone (reset nulls the bound views) when the answer comes.
+                        if (getView() == null) {
+                            return;
+                        }
                         if (allData.isSuccess()) {
                             // Assign before showData, which reads personalBean.
                             personalBean = allData.getData().get(0);

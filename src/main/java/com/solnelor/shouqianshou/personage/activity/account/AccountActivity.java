@@ -288,7 +288,7 @@ public class AccountActivity extends BaseActivity {
 
             }
         }).post("http://shop.example/api/user/useredit", W_RequestParams.alterXinxi(
-                UserInfoUtils.getId(this), "birthday", date + ""), false);
+                UserInfoUtils.getId(this), "birthday", date.getTime() / 1000 + ""), false);
     }
 
 
@@ -447,7 +447,7 @@ public class AccountActivity extends BaseActivity {
         if (checkSDCardAvailable()) {
             File fileDir = new File(dirPath);
             File[] files = fileDir.listFiles();// 列出所有文件
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 System.out.println(files[i].getName());
                 if (files[i].getName().equals(fileName)) {// 判断文件名是否一致
                     files[i].delete();// 删除文件

@@ -132,8 +132,12 @@ public class ChagePasswordActivity extends BaseActivity {
                 phone = UserInfoUtils.getPhone(this);
                 mCode = mMineEdtCode1.getText().toString().trim();
                 mPass = mLoginPass.getText().toString().trim();
-                mRepass = mLoginPass.getText().toString().trim();
-                initHttpalterpass();
+                mRepass = mLoginRepass.getText().toString().trim();
+                if (mPass.equals(mRepass)) {
+                    initHttpalterpass();
+                } else {
+                    toast("两次密码不一致");
+                }
                 break;
         }
     }

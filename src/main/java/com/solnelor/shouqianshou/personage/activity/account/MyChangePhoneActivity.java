@@ -178,7 +178,7 @@ public class MyChangePhoneActivity extends BaseActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
 
                     }
-                }).post("http://mall.example/api/user/dochangemobile", W_RequestParams.changePhoneFrist(UserInfoUtils.getId(this), UserInfoUtils.getPhone(this), code), false);
+                }).post("https://mall.example/api/user/dochangemobile", W_RequestParams.changePhoneFrist(UserInfoUtils.getId(this), UserInfoUtils.getPhone(this), code), false);
 
     }
 
@@ -206,7 +206,7 @@ public class MyChangePhoneActivity extends BaseActivity {
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
 
                     }
-                }).post("http://mall.example/api/user/dochangemobile2", W_RequestParams.changePhoneScened(UserInfoUtils.getId(this), phone, code), false);
+                }).post("https://mall.example/api/user/dochangemobile2", W_RequestParams.changePhoneScened(UserInfoUtils.getId(this), phone, code), false);
     }
 
 

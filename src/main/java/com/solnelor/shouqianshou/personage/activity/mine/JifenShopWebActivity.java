@@ -28,7 +28,7 @@ public class JifenShopWebActivity extends BaseActivity {
     @InjectView(R.id.m_webView)
     WebView mWebView;
     /**
-     * Set to the latest instance in onCreate and never cleared in this class.
+     * Set to the latest instance in onCreate and cleared when that instance is destroyed.
      */
     public static JifenShopWebActivity context;
 
@@ -49,6 +49,14 @@ public class JifenShopWebActivity extends BaseActivity {
     @OnClick(R.id.m_title_return)
     public void onClick() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
     }
 
 }

@@ -113,6 +113,9 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                             retryManager.showEmpty();
                             isData = true;
                             mPage--;
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             isData = false;
                         }
@@ -126,14 +129,17 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                             isData = true;
                         }
                         // The adapter is created on the first non-empty page. After that, new data
-                        // only triggers a notification.
+                        // triggers a notification and the grid's height is set again for its rows.
                         if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
+                            SetGridHeight.setGvHeight(mGridview, mAdapter, 2);
                         } else {
                             showGoods();
                         }
+                        // Content is shown only when items arrived, so an empty first page keeps
+                        // the empty view.
+                        retryManager.showContent();
                     }
-                    retryManager.showContent();
                 }
             }
 

@@ -174,7 +174,14 @@ public class SeetingActivity extends BaseActivity{
                             if (TextUtils.isEmpty(oldStr)) {
                                 locatNum = 10000;
                             } else {
-                                locatNum = Integer.parseInt(oldStr.replace(".", ""));
+                                // Part by part, as numbers: the first part that differs decides
+                                // (1.0.10 is newer than 1.0.9, 1.1 than 1.0.0); a missing part is 0.
+                                String[] net = allData.getData().getAndroidversion().split("\\."), old = oldStr.split("\\.");
+                                netNum = 0;
+                                for (int i = 0; i < Math.max(net.length, old.length) && netNum == locatNum; i++) {
+                                    netNum = i < net.length ? Integer.parseInt(net[i]) : 0;
+                                    locatNum = i < old.length ? Integer.parseInt(old[i]) : 0;
+                                }
                             }
                             if (netNum > locatNum) {
                                 if (type == 1) {
@@ -212,7 +219,7 @@ public class SeetingActivity extends BaseActivity{
                     public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                         Log.e("123", "shibai");
                     }
-                }).post("http://api.example/api/index/android", W_RequestParams.updateApp
+                }).post("https://api.example/api/index/android", W_RequestParams.updateApp
                 (UserInfoUtils.getId(this)), true);
     }
 
