@@ -1,6 +1,7 @@
 package com.solnelor.shouqianshou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 
 import com.solnelor.shouqianshou.guide.ViewPagerActivity;
@@ -18,7 +20,9 @@ import com.solnelor.shouqianshou.solnelor.activity.StartActivity;
 import com.solnelor.shouqianshou.solnelor.adapter.YesOrNoLoadingOnstart;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -50,6 +54,24 @@ public class StartTest extends AppTestBase {
         ShanYeActivity shanYe = start(ShanYeActivity.class, splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ShanYeActivity.DELAY + 100));
         assertEquals(MainActivity.class.getName(), nextStarted(shanYe).getComponent().getClassName());
+    }
+
+    @Test
+    public void startPictureSurvivesRecreationAndClosingWithinTheSecondStartsNothing() {
+        com.solnelor.shouqianshou.utils.UserInfoUtils.saveFrist(RuntimeEnvironment.getApplication(), "1");
+        ActivityController<StartActivity> turned = Robolectric.buildActivity(StartActivity.class).setup();
+        turned.recreate();
+        ImageView picture = turned.get().findViewById(R.id.ivGuideImage);
+        assertTrue("blank picture", picture.getDrawable() != null);
+        assertEquals(R.mipmap.start_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(ShanYeActivity.class.getName(), nextStarted(turned.get()).getComponent().getClassName());
+
+        ActivityController<StartActivity> closed = Robolectric.buildActivity(StartActivity.class).setup();
+        closed.get().finish();
+        closed.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertNull(nextStarted(closed.get()));
     }
 
     @Test

@@ -21,26 +21,27 @@ import com.solnelor.shouqianshou.solnelor.activity.StartActivity;
 
 public class GuideFragment extends Fragment {
 
-    private int image;
     private String color;
     private String text;
-    private boolean isEnd;
 
     private ImageView ivGuideImage;
     private ImageView ivGuideText;
     private Button btnGuideJoin;
+    private final Handler handler = new Handler();
 
 
     public GuideFragment() {
     }
 
     /**
-     * Must be called before the view is created. The values live only in fields, not in the
-     * fragment arguments.
+     * Must be called before the view is created. The values live in the fragment arguments, so a
+     * fragment made again through the empty constructor keeps them.
      */
     public void init(int image, boolean isEnd) {
-        this.image = image;
-        this.isEnd = isEnd;
+        Bundle args = new Bundle();
+        args.putInt("image", image);
+        args.putBoolean("isEnd", isEnd);
+        setArguments(args);
     }
 
     @Nullable
@@ -51,13 +52,13 @@ public class GuideFragment extends Fragment {
 
         ivGuideImage = (ImageView) myView.findViewById(R.id.ivGuideImage);
 
-        ivGuideImage.setImageResource(image);
+        ivGuideImage.setImageResource(getArguments().getInt("image"));
 
         // Only the last guide page does this. After 1000 ms it opens ShanYeActivity and finishes
-        // StartActivity through its static context.
-        if (isEnd) {
+        // StartActivity through its static context; a view destroyed before then drops it.
+        if (getArguments().getBoolean("isEnd")) {
             // 跳转
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -68,5 +69,11 @@ public class GuideFragment extends Fragment {
         }
 
         return myView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
     }
 }
