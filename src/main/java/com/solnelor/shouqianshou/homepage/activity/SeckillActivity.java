@@ -95,12 +95,12 @@ public class SeckillActivity extends BaseActivity {
                             // least one.
                             mGoodsList = allData.getData().get(0).getMiaosha();
                             mBannerList = allData.getData().get(0).getBanner();
-                            // With no sale items, showContent is not called and no list adapter is
-                            // set, but the banner is still built.
+                            // With no sale items no list adapter is set, but the banner is still
+                            // built and the page is shown.
                             if(mGoodsList.size()!=0){
                                 showGoodsData();
-                                retryManager.showContent();
                             }
+                            retryManager.showContent();
                             showBanner();
                         }
                     }
@@ -126,9 +126,9 @@ public class SeckillActivity extends BaseActivity {
                 // through. setPaintFlags replaces all paint flags with the strike-through one.
                 helper.setText(R.id.m_market_price, "￥" + ConvertDoubleUtils.convertDouble("" + item.getSell_price()));
                 ((TextView) helper.getView(R.id.m_market_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                // An item stays buyable only while pre_num is below store_num. For example,
-                // pre_num 5 with store_num 5 already takes the sold-out branch.
-                if (item.getPre_num() < item.getStore_num()) {
+                // pre_num is the number sold and store_num the number left, so an item stays
+                // buyable while any is left, and its sold share is pre_num / (store_num + pre_num).
+                if (item.getStore_num() > 0) {
                     // The label scales the value by 100 and the bar by 10000, matching the "100%"
                     // and setProgress(10000) of the sold-out branch.
                     helper.setText(R.id.m_already_sell, "已售" + MathUtils.multiplicationDouble(MathUtils.chuDouble(item.getPre_num(), MathUtils.additionDouble(item.getStore_num(), item.getPre_num())), 100.0) + "%");
@@ -238,6 +238,15 @@ public class SeckillActivity extends BaseActivity {
             case R.id.m_message:
                 startActivity(new Intent(this, SeekActivity.class));
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's auto-slide ends with the screen.
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
         }
     }
 }
