@@ -57,7 +57,9 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -234,6 +236,13 @@ public class HomeTest extends AppTestBase {
         assertEquals(3750, ((android.widget.ProgressBar) row.findViewById(R.id.m_sell_progress)).getProgress());
         assertEquals("3", opened(seckill, row.findViewById(R.id.m_goshoping)).getStringExtra("goodsId"));
         assertEquals(1, ((ViewGroup) seckill.findViewById(R.id.m_banner)).getChildCount());
+
+        // More sold (60) than left (20) is still on sale: 75% sold.
+        server.store.goods("3").addProperty("sales", 60);
+        server.store.goods("3").addProperty("store_num", 20);
+        ListView again = start(SeckillActivity.class).findViewById(R.id.m_seckill_list);
+        waitFor(() -> again.getAdapter() != null);
+        assertEquals("健胃消食片\n￥29.9\n￥39.0\n已售75.0%\n去抢购\n", textOf(rows(again).get(0)));
     }
 
     @Test
@@ -346,6 +355,33 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> adGrid.getAdapter() != null);
         assertEquals("999感冒灵颗粒,同仁堂止咳枇杷膏", names(adGrid));
         assertEquals("新品必看", textOf(ad.findViewById(R.id.m_title_title)).trim());
+    }
+
+    @Test
+    public void bannersStopSlidingWhenTheirScreenCloses() throws InterruptedException {
+        JsonArray adBanners = server.store.object("home").getAsJsonArray("bikan").get(0).getAsJsonObject().getAsJsonArray("banner");
+        adBanners.add(adBanners.get(0).deepCopy());
+        List<ActivityController<?>> screens = List.of(Robolectric.buildActivity(MainActivity.class).setup(),
+                Robolectric.buildActivity(AdActivity.class, new Intent(RuntimeEnvironment.getApplication(), AdActivity.class)
+                        .putExtra("ids", "1,2").putExtra("type", "1").putExtra("title", "新品必看")).setup(),
+                Robolectric.buildActivity(ZhuTiActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZhuTiActivity.class)
+                        .putExtra("id", "1").putExtra("ids", "1,2,3").putExtra("title", "春季养生专题")).setup());
+        List<ViewPager> banners = new ArrayList<>();
+        for (ActivityController<?> c : screens) {
+            ViewPager banner = ((android.app.Activity) c.get()).findViewById(R.id.m_banner);
+            waitFor(() -> banner.getCurrentItem() > 0);
+            banners.add(banner);
+        }
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < screens.size(); i++) {
+            shown.add(banners.get(i).getCurrentItem());
+            screens.get(i).pause().stop().destroy();
+        }
+        Thread.sleep(4500);   // a slide comes every 4 s
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < screens.size(); i++) {
+            assertEquals(shown.get(i).intValue(), banners.get(i).getCurrentItem());
+        }
     }
 
     @Test

@@ -288,4 +288,13 @@ public class AdActivity extends BaseActivity implements BGARefreshLayout.BGARefr
         // first load fetch data.
         return false;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's auto-slide ends with the screen.
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
+    }
 }

@@ -283,4 +283,13 @@ public class BrandActivity extends BaseActivity implements BGARefreshLayout.BGAR
         this.mRefreshUtils.endRefreshOrLoad(2, 1500);
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's auto-slide ends with the screen.
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
+    }
 }

@@ -199,4 +199,13 @@ public class ZhuTiActivity extends BaseActivity {
     public void onClick() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's auto-slide ends with the screen.
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
+    }
 }

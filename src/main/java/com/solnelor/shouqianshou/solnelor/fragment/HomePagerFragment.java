@@ -728,6 +728,9 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
         ButterKnife.reset(this);
     }
 }

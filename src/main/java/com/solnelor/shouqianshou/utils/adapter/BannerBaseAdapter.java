@@ -64,7 +64,7 @@ public abstract class BannerBaseAdapter<T> extends PagerAdapter implements ViewP
             task.cancel();
             task = null;
         }
-        mHandler = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void showTag() {
