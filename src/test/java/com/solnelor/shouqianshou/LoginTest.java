@@ -230,6 +230,24 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void registerEndsWellWhenTheProcessWasMadeAgainOnSetPassword() {
+        LoginRegisterActivity login = openLogin("1");
+        View page = page(login, RegisterFragment.class);
+        String phone = "13900000002";
+        type(page, R.id.m_edit_auth_code, askCode(page, phone));
+        click(page, R.id.m_register);
+        Intent next = nextStarted(login);
+        LoginRegisterActivity.mLoginRegister = null;   // a new process holds no login screen
+        SetPasswordActivity set = start(SetPasswordActivity.class, next);
+        View root = set.findViewById(R.id.m_parent);
+        type(root, R.id.m_password, "abcdef");
+        type(root, R.id.m_password2, "abcdef");
+        click(root, R.id.m_register);
+        waitFor(set::isFinishing);
+        assertEquals(server.store.find("users", "mobile", phone).get("id").getAsString(), userId());
+    }
+
+    @Test
     public void setPasswordChecksBothPasswords() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity.class)
                 .putExtra("type", "RegisterFragment").putExtra("mobile", "13900000002").putExtra("authCode", "123456");
@@ -343,6 +361,11 @@ public class LoginTest extends AppTestBase {
     public void loggedInElsewhereLogsOutAndLeadsToLogin() {
         loginAs("1");
         MainActivity main = start(MainActivity.class);
+        // A plain disconnect is not a login elsewhere.
+        RongIM.getInstance().changeConnectionStatus(ConnectionStatus.DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("连接已断开，是否重新登录", textOf(ShadowDialog.getLatestDialog().findViewById(R.id.m_alert_message)).trim());
+        assertEquals("1", userId());
         RongIM.getInstance().changeConnectionStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", userId());

@@ -72,7 +72,7 @@ public class RongImUtils {
                     Log.e("连接状态监听", "断开连接");
                     // Left button calls MainActivity.setGroup(0); right button opens
                     // LoginRegisterActivity.
-                    new DialogUtils(mActivity, "连接状态", "当前账号已经其他设备登录，是否重新登录", "取消", "确定") {
+                    new DialogUtils(mActivity, "连接状态", "连接已断开，是否重新登录", "取消", "确定") {
                         @Override
                         public void doClickLeft() {
                             MainActivity.setGroup(0);

@@ -127,7 +127,9 @@ public class AuthCodeLoginActivity extends BaseActivity {
                         UserInfoUtils.setId(AuthCodeLoginActivity.this,allData.getData().get(0).getUser_id()+"");
                         UserInfoUtils.setRongToken(AuthCodeLoginActivity.this,allData.getData().get(0).getToken());
                         RongImUtils.connectLogin(allData.getData().get(0).getToken());
-                        LoginRegisterActivity.mLoginRegister.finish();
+                        if (LoginRegisterActivity.mLoginRegister != null) {
+                            LoginRegisterActivity.mLoginRegister.finish();
+                        }
                         finish();
                     }
                 } else {

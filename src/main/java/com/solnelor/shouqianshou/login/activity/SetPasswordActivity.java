@@ -140,7 +140,9 @@ public class SetPasswordActivity extends BaseActivity {
                     // Both screens close only when the message equals this exact text. Any other
                     // success message leaves them open.
                     if (allData.getMsg().equals("密码设置成功")) {
-                        ForgetPasswordActivity.ForgetPassword.finish();
+                        if (ForgetPasswordActivity.ForgetPassword != null) {
+                            ForgetPasswordActivity.ForgetPassword.finish();
+                        }
                         SetPasswordActivity.this.finish();
                     }
                 }
@@ -167,9 +169,12 @@ public class SetPasswordActivity extends BaseActivity {
                     toast(allData.getMsg());
                 } else if (allData.getData() != null) {
                     toast("设置成功，以帮助您自动登录");
-                    // Closes the login screen through its static reference. Every stored value is
-                    // read from the first entry of the data list.
-                    LoginRegisterActivity.mLoginRegister.finish();
+                    // Closes the login screen through its static reference, which is null when the
+                    // process was made again on this screen. Every stored value is read from the
+                    // first entry of the data list.
+                    if (LoginRegisterActivity.mLoginRegister != null) {
+                        LoginRegisterActivity.mLoginRegister.finish();
+                    }
                     UserInfoUtils.setRongToken(SetPasswordActivity.this, allData.getData().get(0).getToken());
                     UserInfoUtils.setUserIcon(SetPasswordActivity.this, allData.getData().get(0).getImg());
                     RongImUtils.connectLogin(allData.getData().get(0).getToken());

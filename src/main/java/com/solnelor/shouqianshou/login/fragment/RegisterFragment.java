@@ -180,6 +180,11 @@ public class RegisterFragment extends Fragment {
 
             @Override
             public void update(YzmBean bean, LoadingAndRetryManager loadingAndRetryManager) {
+                // An answer that comes after onDestroyView reset the views has no button to count
+                // down on.
+                if (mAuthCode == null) {
+                    return;
+                }
                 // On a failed response, the server message is shown and the button stays usable
                 // for another try.
                 if (!bean.isSuccess()) {
