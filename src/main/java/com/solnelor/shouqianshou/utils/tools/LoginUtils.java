@@ -129,8 +129,8 @@ public class LoginUtils {
 
             public void afterTextChanged(Editable s) {
                 String editText = s.toString().trim();
-                // Any six or more characters pass, digits or not.
-                boolean pwd = editText.length() >= 6;
+                // Exactly six digits pass, as the hint says.
+                boolean pwd = editText.matches("\\d{6}");
                 //空验证码
                 if (editText.equals("")) {
                     listener.isAuthCodeRight(false);

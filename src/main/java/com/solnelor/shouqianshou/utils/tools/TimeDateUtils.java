@@ -66,7 +66,7 @@ public class TimeDateUtils {
         String month_day = "";
         if (time.equals("")) {
         } else {
-            SimpleDateFormat format = new SimpleDateFormat("MM个月dd日 HH分钟");
+            SimpleDateFormat format = new SimpleDateFormat("MM个月dd日 HH时mm分钟");
             long valueTime = Long.parseLong(time);
             // Seconds are scaled to milliseconds here.
             Date date = new Date(valueTime * 1000);
