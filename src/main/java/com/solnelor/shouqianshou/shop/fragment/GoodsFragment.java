@@ -292,6 +292,10 @@ public class GoodsFragment extends Fragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The banner stops sliding with the view it drives; the next view builds a new one.
+		if (mBannerAdapter != null) {
+			mBannerAdapter.closeSlide();
+		}
 		// The view fields stay null from here until the next onCreateView.
 		ButterKnife.reset(this);
 	}

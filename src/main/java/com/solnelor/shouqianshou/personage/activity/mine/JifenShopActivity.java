@@ -321,4 +321,13 @@ public class JifenShopActivity extends BaseActivity implements BGARefreshLayout.
         // the user which case applies.
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The banner's auto-slide ends with the screen.
+        if (mBannerAdapter != null) {
+            mBannerAdapter.closeSlide();
+        }
+    }
 }
