@@ -45,7 +45,7 @@ public class FHelperUtil {
     }
 
     /** The app's versionName ("" when unknown). */
-    public static String getPackageName(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -74,7 +74,7 @@ public class FHelperUtil {
     }
 
     /** 获取验证码 for a new phone (note "1": the number must not be registered yet). */
-    public static void initHttpYzm1(Context context, String phone, TextView codeButton, View view) {
+    public static void initHttpYzmNewPhone(Context context, String phone, TextView codeButton, View view) {
         sendCode(context, phone, "1", codeButton, view);
     }
 

@@ -69,9 +69,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     private void editListener() {
         mLoginUtils = new LoginUtils(this);
-        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPasswordListener() {
+        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPhoneListener() {
             @Override
-            public void isPasswordRight(boolean edit) {
+            public void isPhoneRight(boolean edit) {
                 mIsPhoneRight = edit;
                 isLogin();
             }

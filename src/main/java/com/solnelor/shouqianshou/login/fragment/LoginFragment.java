@@ -148,9 +148,9 @@ public class LoginFragment extends Fragment {
     private void editListener() {
         mLoginUtils=new LoginUtils(getActivity());
         //判断手机号码是否正确
-        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPasswordListener() {
+        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPhoneListener() {
             @Override
-            public void isPasswordRight(boolean isRight) {
+            public void isPhoneRight(boolean isRight) {
                 mIsPhoneRight=isRight;
                 isLogin();
                 if(!mEditPhone.getText().toString().equals("")){
@@ -159,9 +159,9 @@ public class LoginFragment extends Fragment {
             }
         });
         //判断密码长度是否正确
-        mLoginUtils.setPasswordListener(mEditPassword, mPasswordHint, new LoginUtils.EditPhoneListener() {
+        mLoginUtils.setPasswordListener(mEditPassword, mPasswordHint, new LoginUtils.EditPasswordListener() {
             @Override
-            public void isPhoneRight(boolean isRight) {
+            public void isPasswordRight(boolean isRight) {
                 mIsPasswordRight=isRight;
                 isLogin();
             }

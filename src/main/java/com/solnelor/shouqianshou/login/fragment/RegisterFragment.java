@@ -97,10 +97,10 @@ public class RegisterFragment extends Fragment {
             }
         });
         mLoginUtils = new LoginUtils(getActivity());
-        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPasswordListener() {
+        mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPhoneListener() {
 
             @Override
-            public void isPasswordRight(boolean b) {
+            public void isPhoneRight(boolean b) {
                 mIsPhoneRight = b;
                 isLogin();
             }

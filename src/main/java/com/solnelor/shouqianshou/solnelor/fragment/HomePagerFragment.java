@@ -543,7 +543,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                         } else {
                             netNum = Integer.parseInt(allData.getData().getAndroidversion().replace(".", ""));
                             url = allData.getData().getAndroidurl();
-                            String oldStr = FHelperUtil.getPackageName(getActivity());
+                            String oldStr = FHelperUtil.getVersionName(getActivity());
                             locatNum = 0;
                             if (TextUtils.isEmpty(oldStr)) {
                                 locatNum = 10000;

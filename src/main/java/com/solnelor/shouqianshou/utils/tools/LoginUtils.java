@@ -25,7 +25,7 @@ public class LoginUtils {
     /**
      * 监听密码框
      */
-    public void setPasswordListener(final EditText edit, final TextView hint, final EditPhoneListener listener) {
+    public void setPasswordListener(final EditText edit, final TextView hint, final EditPasswordListener listener) {
         edit.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -41,21 +41,21 @@ public class LoginUtils {
                 boolean pwd = editText.length() >= 6;
                 //空密码
                 if (editText.equals("")) {
-                    listener.isPhoneRight(false);
+                    listener.isPasswordRight(false);
                     hint.setVisibility(View.GONE);
                     edit.setBackgroundResource(R.drawable.login_eidt_bg);
                 }
 
                 //密码是正确的
                 else if (pwd) {
-                    listener.isPhoneRight(true);
+                    listener.isPasswordRight(true);
                     hint.setText("正确");
                     // Opaque ARGB colours: one for the success hint, one for the error hint.
                     hint.setTextColor(0xff3cd21e);
                     hint.setVisibility(View.VISIBLE);
                     edit.setBackgroundResource(R.drawable.login_edit_bg_success);
                 } else {//密码是错误的
-                    listener.isPhoneRight(false);
+                    listener.isPasswordRight(false);
                     hint.setText("请输入6-20字符");
                     hint.setTextColor(0xffe40b12);
                     hint.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class LoginUtils {
     /**
      * 监听电话框
      */
-    public void setPhoneListener(final EditText edit, final TextView hint, final ImageView phoneCancle, final EditPasswordListener listener) {
+    public void setPhoneListener(final EditText edit, final TextView hint, final ImageView phoneCancle, final EditPhoneListener listener) {
         edit.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -88,23 +88,23 @@ public class LoginUtils {
                 }
 
                 // Whether the number is valid is decided entirely by FHelperUtil.isMobileRight.
-                boolean pwd = FHelperUtil.isMobileRight(mContext, editText);
+                boolean phoneRight = FHelperUtil.isMobileRight(mContext, editText);
                 //空电话
                 if (editText.equals("")) {
-                    listener.isPasswordRight(false);
+                    listener.isPhoneRight(false);
                     hint.setVisibility(View.GONE);
                     edit.setBackgroundResource(R.drawable.login_eidt_bg);
                 }
 
                 //电话是正确的
-                else if (pwd) {
-                    listener.isPasswordRight(true);
+                else if (phoneRight) {
+                    listener.isPhoneRight(true);
                     hint.setText("正确");
                     hint.setTextColor(0xff3cd21e);
                     hint.setVisibility(View.VISIBLE);
                     edit.setBackgroundResource(R.drawable.login_edit_bg_success);
                 } else {//电话是错误的
-                    listener.isPasswordRight(false);
+                    listener.isPhoneRight(false);
                     hint.setText("请输入11位手机号码");
                     hint.setTextColor(0xffe40b12);
                     hint.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class LoginUtils {
             public void afterTextChanged(Editable s) {
                 String editText = s.toString().trim();
                 // Exactly six digits pass, as the hint says.
-                boolean pwd = editText.matches("\\d{6}");
+                boolean codeRight = editText.matches("\\d{6}");
                 //空验证码
                 if (editText.equals("")) {
                     listener.isAuthCodeRight(false);
@@ -139,7 +139,7 @@ public class LoginUtils {
                 }
 
                 //验证码是正确的
-                else if (pwd) {
+                else if (codeRight) {
                     listener.isAuthCodeRight(true);
                     hint.setText("正确");
                     hint.setTextColor(0xff3cd21e);
@@ -157,12 +157,12 @@ public class LoginUtils {
         });
     }
 
-    public interface EditPhoneListener {
-        void isPhoneRight(boolean isRight);
-    }
-
     public interface EditPasswordListener {
         void isPasswordRight(boolean isRight);
+    }
+
+    public interface EditPhoneListener {
+        void isPhoneRight(boolean isRight);
     }
 
     public interface EditAuthCodeListener {

@@ -135,7 +135,7 @@ public class MyChangePhoneActivity extends BaseActivity {
                 phone = mMineEdtPhone.getText().toString().trim();
                 if (FHelperUtil.isMobileRight(this, phone)) {
                     //获取验证码
-                    FHelperUtil.initHttpYzm1(this, phone, mGetCode2, mLie);
+                    FHelperUtil.initHttpYzmNewPhone(this, phone, mGetCode2, mLie);
                 } else {
                     toast("请输入正确的手机号");
                 }

@@ -169,7 +169,7 @@ public class SeetingActivity extends BaseActivity{
                         if (allData.isSuccess()) {
                             netNum = Integer.parseInt(allData.getData().getAndroidversion().replace(".", ""));
                             url = allData.getData().getAndroidurl();
-                            String oldStr = FHelperUtil.getPackageName(SeetingActivity.this);
+                            String oldStr = FHelperUtil.getVersionName(SeetingActivity.this);
                             locatNum = 0;
                             if (TextUtils.isEmpty(oldStr)) {
                                 locatNum = 10000;
