@@ -77,11 +77,11 @@ public class InformationFragment extends Fragment {
         mListTitle.add("其他");
 
         for (int i = 0; i < 3; i++) {
-            InforChildFragment tf = new InforChildFragment();
-            Bundle b = new Bundle();
-            b.putString("index", "" + i);
-            tf.setArguments(b);
-            mListFrg.add(tf);
+            InforChildFragment child = new InforChildFragment();
+            Bundle args = new Bundle();
+            args.putString("index", "" + i);
+            child.setArguments(args);
+            mListFrg.add(child);
         }
 
         // With three pages and a limit of 3, every page stays alive while the user swipes between

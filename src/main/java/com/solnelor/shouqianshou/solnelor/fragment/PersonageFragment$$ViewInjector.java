@@ -274,8 +274,8 @@ public class PersonageFragment$$ViewInjector {
     target.mLie = (ScrollView) finder.findRequiredView(source, R.id.m_lie, "field 'mLie'");
     view = finder.findRequiredView(source, R.id.m_html, "field 'mHtml'");
     target.mHtml = (TextView) view;
-    view = finder.findRequiredView(source, R.id.m_ssss, "field 'mSsss'");
-    target.mSsss = (LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.m_ssss, "field 'mConsumeHint'");
+    target.mConsumeHint = (LinearLayout) view;
   }
 
   /**
@@ -327,6 +327,6 @@ public class PersonageFragment$$ViewInjector {
     target.mMyQuan = null;
     target.mLie = null;
     target.mHtml = null;
-    target.mSsss = null;
+    target.mConsumeHint = null;
   }
 }

@@ -175,7 +175,7 @@ public class PersonageFragment extends Fragment {
     @InjectView(R.id.m_html)
     TextView mHtml;
     @InjectView(R.id.m_ssss)
-    LinearLayout mSsss;
+    LinearLayout mConsumeHint;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -199,13 +199,13 @@ public class PersonageFragment extends Fragment {
             mMGoLogin.setVisibility(View.GONE);
             mGoinVips.setVisibility(View.GONE);
             mRebate.setVisibility(View.GONE);
-            mSsss.setVisibility(View.GONE);
+            mConsumeHint.setVisibility(View.GONE);
         } else {
             mNoLogin.setVisibility(View.GONE);
             mMGoLogin.setVisibility(View.VISIBLE);
             mGoinVips.setVisibility(View.VISIBLE);
             mRebate.setVisibility(View.VISIBLE);
-            mSsss.setVisibility(View.VISIBLE);
+            mConsumeHint.setVisibility(View.VISIBLE);
             initView();
         }
         return view;
@@ -224,8 +224,8 @@ public class PersonageFragment extends Fragment {
                 }
                 // The stored unread value must be an integer string, or parseInt throws. The badge
                 // is hidden below 1 and shows the stored text otherwise.
-                int s = Integer.parseInt(UserInfoUtils.getRongUnreadItem(getActivity()));
-                mineTkdNum.setVisibility(s < 1 ? View.GONE : View.VISIBLE);
+                int unreadItem = Integer.parseInt(UserInfoUtils.getRongUnreadItem(getActivity()));
+                mineTkdNum.setVisibility(unreadItem < 1 ? View.GONE : View.VISIBLE);
                 mineTkdNum.setText(UserInfoUtils.getRongUnreadItem(getActivity()));
             }
         };
@@ -289,13 +289,13 @@ public class PersonageFragment extends Fragment {
             FHelperUtil.redBoots(mMineExitNum, 0);
             mGoinVips.setVisibility(View.GONE);
             mRebate.setVisibility(View.GONE);
-            mSsss.setVisibility(View.GONE);
+            mConsumeHint.setVisibility(View.GONE);
         } else {
             mNoLogin.setVisibility(View.GONE);
             mMGoLogin.setVisibility(View.VISIBLE);
             mGoinVips.setVisibility(View.VISIBLE);
             mRebate.setVisibility(View.VISIBLE);
-            mSsss.setVisibility(View.VISIBLE);
+            mConsumeHint.setVisibility(View.VISIBLE);
             getDate();
         }
     }
@@ -340,13 +340,13 @@ public class PersonageFragment extends Fragment {
                             // overrides the VISIBLE set before the request.
                             if (allData.getData().get(0).getUser().getConsume() < 400) {
                                 if (allData.getData().get(0).getUser().getUser_type() == 1) {
-                                    mSsss.setVisibility(View.VISIBLE);
+                                    mConsumeHint.setVisibility(View.VISIBLE);
                                     mHtml.setText("¥ " + (400 - allData.getData().get(0).getUser().getConsume()));
                                 } else {
-                                    mSsss.setVisibility(View.GONE);
+                                    mConsumeHint.setVisibility(View.GONE);
                                 }
                             } else {
-                                mSsss.setVisibility(View.GONE);
+                                mConsumeHint.setVisibility(View.GONE);
                             }
                             // Stores the mobile number on every successful load.
                             UserInfoUtils.setPhone(getActivity(), allData.getData().get(0).getUser().getMobile());

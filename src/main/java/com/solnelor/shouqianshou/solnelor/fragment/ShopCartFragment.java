@@ -285,8 +285,8 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
             }
 
             @Override
-            public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
-                Log.e("1", "" + s.getDetail());
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
+                Log.e("1", "" + exceptionType.getDetail());
             }
         }).post("http://shop.example/api/cart/delete", W_RequestParams.getDelCart(id, UserInfoUtils.getId(getActivity())), true);
 
@@ -387,8 +387,8 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
             }
 
             @Override
-            public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
-                Log.e("123", "sss" + s.getDetail());
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
+                Log.e("123", "sss" + exceptionType.getDetail());
             }
         });
         asy.post("http://shop.example/api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(getActivity())), false);

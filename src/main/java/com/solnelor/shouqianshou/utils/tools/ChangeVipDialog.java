@@ -39,10 +39,10 @@ public abstract class ChangeVipDialog extends Dialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.change__vip_dialog, null);
         setContentView(view);
         Button mBtn = (Button) view.findViewById(R.id.m_btn);
-        Button mBtn1 = (Button) view.findViewById(R.id.m_cancle);
+        Button mCancle = (Button) view.findViewById(R.id.m_cancle);
         // Neither button dismisses the dialog itself. The subclass must call dismiss in its
         // callbacks.
-        mBtn1.setOnClickListener(new View.OnClickListener() {
+        mCancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 btnOnCancle();
@@ -58,12 +58,12 @@ public abstract class ChangeVipDialog extends Dialog {
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        DisplayMetrics d = mContext.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         // A tap outside does not close the dialog.
         setCanceledOnTouchOutside(false);
 
         // E.g. a 1080px wide screen gives an 864px dialog.
-        lp.width = (int) (d.widthPixels * 0.80); // 宽度设置为屏幕的0.8
+        lp.width = (int) (metrics.widthPixels * 0.80); // 宽度设置为屏幕的0.8
         dialogWindow.setAttributes(lp);
     }
 

@@ -20,14 +20,14 @@ public class ConvertDoubleUtils {
         // Two fixed decimals, e.g. "3.456" gives "3.46" and "5" gives "5.00".
         DecimalFormat df = new DecimalFormat("0.00");
 
-        double po = 0;
+        double number = 0;
         try {
-            po = Double.valueOf(value);
+            number = Double.valueOf(value);
         } catch (NumberFormatException e) {
             AhLog.e("ConvertDoubleUtils::", "参数只能是数字或者为‘.’");
         }
 
-        return df.format(po).toString();
+        return df.format(number).toString();
     }
 
     public static double convertDouble(String value) {
@@ -37,14 +37,14 @@ public class ConvertDoubleUtils {
 
         DecimalFormat df = new DecimalFormat("0.00");
 
-        double po = 0;
+        double number = 0;
         try {
-            po = Double.valueOf(value);
+            number = Double.valueOf(value);
         } catch (NumberFormatException e) {
             AhLog.e("ConvertDoubleUtils::", "参数只能是数字或者为‘.’");
         }
 
         // Returned unrounded. Null, empty or unparsable input gives 0.
-        return po;
+        return number;
     }
 }
