@@ -88,8 +88,7 @@ public class ZiXunWebActivity extends BaseActivity {
      * mUrl is non-null here because initView calls this only after checking the "url" extra.
      */
     private void showWebView() {
-        MyWebViewUtil util = new MyWebViewUtil();
-        util.myWebViewUtil(this, R.id.m_webView, mUrl);
+        MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, mUrl);
     }
 
     /**

@@ -44,7 +44,7 @@ public class BaseActivity extends FragmentActivity {
 
     /** 状态栏颜色. */
     public void setStatusBarTintResource(int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(colorRes));
         }
     }

@@ -13,9 +13,7 @@ public class InjectHelper {
         AhView contentView = handlerType.getAnnotation(AhView.class);
         if (contentView != null) {
             try {
-                int viewId = contentView.value();
-
-                return viewId;
+                return contentView.value();
             } catch (Throwable e) {
                 throw new Exception("No injection layout");
             }

@@ -674,7 +674,7 @@ public class HomePagerFragment extends BaseFragmentActivity implements BGARefres
                 intentActivityCoupons.putExtra("id", url);
                 startActivity(intentActivityCoupons);
                 break;
-            case 4:
+            case ESSAY_Ditailse:
                 Intent intentEssay = new Intent(getActivity(), WebViewActivity.class);
                 intentEssay.putExtra("url", url);
                 intentEssay.putExtra("title", title);

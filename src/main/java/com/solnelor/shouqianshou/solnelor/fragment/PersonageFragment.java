@@ -26,6 +26,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.solnelor.shouqianshou.R;
+import com.solnelor.shouqianshou.solnelor.activity.MainActivity;
 import com.solnelor.shouqianshou.solnelor.baseactivity.BaseActivity;
 import com.solnelor.shouqianshou.solnelor.tools.AhTost;
 import com.solnelor.shouqianshou.solnelor.tools.Login;
@@ -233,7 +234,7 @@ public class PersonageFragment extends Fragment {
     }
 
     /**
-     * Set to 4 by the tab event. The dialog below is gated on this value.
+     * Set to MainActivity.MINE by the tab event. The dialog below is gated on this value.
      */
     int indexs = 0;
 
@@ -243,19 +244,18 @@ public class PersonageFragment extends Fragment {
      */
     public void onEventMainThread(String str) {
         if (str.equals("PersonageFragment")) {
-            indexs = 4;
+            indexs = MainActivity.MINE;
             if (!UserInfoUtils.getId(getActivity()).isEmpty()) {
                 getDate();
             }
             // getDate is asynchronous, so mYqm still holds the previous response's value here. It
             // is empty until one request has completed.
             if (!mYqm.equals("")) {
-                if (indexs == 4) {
+                if (indexs == MainActivity.MINE) {
                     if (!UserInfoUtils.getId(getActivity()).isEmpty()) {
                         // Handler() binds to the current (main) looper, so initHongBao runs on the
                         // main thread 1500 ms later.
-                        Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // Not once the view is gone (the user left within the delay).

@@ -164,8 +164,8 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
     @Override
     public void onStart() {
         super.onStart();
-        // On start, the cart reloads only when INDEX_ID is 3 and a user id is stored.
-        YesOrNoLoadingOnstart.INDEX = YesOrNoLoadingOnstart.INDEX_ID == 3;
+        // On start, the cart reloads only when INDEX_ID is the cart tab and a user id is stored.
+        YesOrNoLoadingOnstart.INDEX = YesOrNoLoadingOnstart.INDEX_ID == MainActivity.CART;
         if (YesOrNoLoadingOnstart.INDEX) {
             if (!UserInfoUtils.getId(getActivity()).isEmpty()) {
                 loadCartData();
@@ -216,8 +216,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
                 intent.putExtra("num", num);
                 intent.putExtra("return", "1");
                 intent.putExtra("bibi", "2");
-                String adress_id = "";
-                intent.putExtra("adress_id", adress_id);
+                intent.putExtra("adress_id", "");
                 startActivity(intent);
 
             }
@@ -359,7 +358,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
     }
 
     private void loadCartData() {
-        AsyHttpClicenUtil<ShopCartBean> asy = new AsyHttpClicenUtil<>(getActivity(), ShopCartBean.class, new IUpdateUI<ShopCartBean>() {
+        new AsyHttpClicenUtil<>(getActivity(), ShopCartBean.class, new IUpdateUI<ShopCartBean>() {
             @Override
             public void update(ShopCartBean allData, LoadingAndRetryManager retryManager) {
                 if (!allData.isSuccess()) {
@@ -390,8 +389,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                 Log.e("123", "sss" + exceptionType.getDetail());
             }
-        });
-        asy.post("http://shop.example/api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(getActivity())), false);
+        }).post("http://shop.example/api/cart/index", W_RequestParams.myCart(UserInfoUtils.getId(getActivity())), false);
     }
 
 
@@ -408,7 +406,7 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
         switch (view.getId()) {
             case R.id.m_stroll://逛逛
                 Intent intent = new Intent(getActivity(), MainActivity.class);
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.HOME);
                 startActivity(intent);
                 break;
             case R.id.ivSelectAll://全选

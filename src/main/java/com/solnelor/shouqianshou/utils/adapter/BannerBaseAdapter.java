@@ -132,7 +132,6 @@ public abstract class BannerBaseAdapter<T> extends PagerAdapter implements ViewP
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         BannerHolder banner = new BannerHolder(mActivity);
-        ImageView imageView = new ImageView(mActivity);
 
         if (mList.size() > 0) {
             convert(banner, mList.get(position % mList.size()), position % mList.size());
@@ -191,14 +190,14 @@ public abstract class BannerBaseAdapter<T> extends PagerAdapter implements ViewP
     public void onPageScrollStateChanged(int state) {
         if (mList.size() == 0) {
         } else {
-            // State 1 is dragging: the timer stops so it does not move the page under the user's
-            // finger. State 0 is idle: the timer restarts unless closeSlide ran.
-            if (state == 1 && timer != null) {
+            // While dragging the timer stops so it does not move the page under the user's
+            // finger. Once idle the timer restarts unless closeSlide ran.
+            if (state == ViewPager.SCROLL_STATE_DRAGGING && timer != null) {
                 timer.cancel();
                 timer = null;
                 task.cancel();
                 task = null;
-            } else if (state == 0 && mList.size() > 1 && timer == null && isOver) {
+            } else if (state == ViewPager.SCROLL_STATE_IDLE && mList.size() > 1 && timer == null && isOver) {
                 initRunnable();
             }
         }

@@ -35,8 +35,6 @@ public class ConvertDoubleUtils {
             value = "0";
         }
 
-        DecimalFormat df = new DecimalFormat("0.00");
-
         double number = 0;
         try {
             number = Double.valueOf(value);

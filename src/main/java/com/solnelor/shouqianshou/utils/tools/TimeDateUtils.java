@@ -20,9 +20,7 @@ public class TimeDateUtils {
         // Overwrites the shared static formatter on every call.
         sf = new SimpleDateFormat("yyyy/MM/dd");//设置时间格式
 
-        String str = sf.format(d);
-
-        return str;
+        return sf.format(d);
     }
 
     /**
