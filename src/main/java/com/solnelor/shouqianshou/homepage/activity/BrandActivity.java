@@ -168,7 +168,7 @@ public class BrandActivity extends BaseActivity implements BGARefreshLayout.BGAR
             public void convert(ViewHolder helper, final BrandBean.DataEntity.ListEntity item, int position) {
                 helper.setText(R.id.m_name, item.getName());
                 helper.setText(R.id.m_price,"￥ "+item.getSell_price());
-                ImageView image = (ImageView) helper.getView(R.id.m_image);
+                ImageView image = helper.getView(R.id.m_image);
                 ImageLoad.loadImgDefault(BrandActivity.this, image, item.getList_img());
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override

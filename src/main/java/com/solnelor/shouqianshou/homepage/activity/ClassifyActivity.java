@@ -143,7 +143,7 @@ public class ClassifyActivity extends BaseActivity implements BGARefreshLayout.B
                 }
                 helper.setText(R.id.m_name,item.getName());
                 helper.setText(R.id.m_price,"￥ "+item.getSell_price());
-                ImageView image  = (ImageView) helper.getView(R.id.m_image);
+                ImageView image = helper.getView(R.id.m_image);
                 ImageLoad.loadImgDefault(ClassifyActivity.this,image,item.getList_img());
 
                 image.setOnClickListener(new View.OnClickListener() {

@@ -47,8 +47,8 @@ public class MedicineActivity extends BaseActivity {
     GridView mBrandGrid;
     @InjectView(R.id.m_lie)
     LinearLayout mLie;
-    private List<medicineBean.DataEntity.ListEntity> mAdList = new ArrayList<>();
-    private CommonAdapter<medicineBean.DataEntity.ListEntity> mHosGoodsAdapter = null;
+    private List<medicineBean.DataEntity.ListEntity> mMedicineList = new ArrayList<>();
+    private CommonAdapter<medicineBean.DataEntity.ListEntity> mMedicineAdapter = null;
 
 
     @Override
@@ -59,14 +59,14 @@ public class MedicineActivity extends BaseActivity {
     }
 
     private void initView() {
-        homeGetHongBao();
+        initData();
     }
 
     /**
      * Posts the user id. On success the background and grid are filled before the content view is
      * shown. A failed result only shows a toast.
      */
-    private void homeGetHongBao() {
+    private void initData() {
         AsyHttpClicenUtils.getNewInstance(mLie)
                 .asyHttpClicenUtils(this, medicineBean.class, mLie, false, new IUpdateUI<medicineBean>() {
                     @Override
@@ -78,7 +78,7 @@ public class MedicineActivity extends BaseActivity {
                             // The list field is replaced, not filled, so showBrand builds a fresh
                             // adapter over it. The click listener reads this same field by
                             // position.
-                            mAdList = allData.getData().getList();
+                            mMedicineList = allData.getData().getList();
                             showBrand();
                             retryManager.showContent();
                         }
@@ -99,22 +99,22 @@ public class MedicineActivity extends BaseActivity {
      * setGvHeight runs after setAdapter and is handed the adapter that now holds the list.
      */
     private void showBrand() {
-        mHosGoodsAdapter = new CommonAdapter<medicineBean.DataEntity.ListEntity>(this, mAdList, R.layout.item_medicine_gird) {
+        mMedicineAdapter = new CommonAdapter<medicineBean.DataEntity.ListEntity>(this, mMedicineList, R.layout.item_medicine_gird) {
             @Override
             public void convert(ViewHolder helper, final medicineBean.DataEntity.ListEntity item, int position) {
                 helper.setText(R.id.m_text, item.getName());
             }
         };
-        mBrandGrid.setAdapter(mHosGoodsAdapter);
-        SetGridHeight.setGvHeight(mBrandGrid, mHosGoodsAdapter, 4);
+        mBrandGrid.setAdapter(mMedicineAdapter);
+        SetGridHeight.setGvHeight(mBrandGrid, mMedicineAdapter, 4);
         mBrandGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MedicineActivity.this, MedicneWebctivity.class);
-                intent.putExtra("title", mAdList.get(position).getName());
+                intent.putExtra("title", mMedicineList.get(position).getName());
                 // Sent as a String because MedicneWebctivity reads "id" with getStringExtra, which
                 // would return null for an int extra.
-                intent.putExtra("id", mAdList.get(position).getId() + "");
+                intent.putExtra("id", mMedicineList.get(position).getId() + "");
                 startActivity(intent);
             }
         });

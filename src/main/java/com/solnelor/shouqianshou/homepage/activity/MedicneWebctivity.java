@@ -56,8 +56,8 @@ public class MedicneWebctivity extends BaseActivity {
     BGARefreshLayout mRefresh;
     String id = "";
     String title = "";
-    private List<ShopMedicneBean.DataEntity> mAdList = new ArrayList<>();
-    private CommonAdapter<ShopMedicneBean.DataEntity> mBrandAdapter = null;
+    private List<ShopMedicneBean.DataEntity> mGoodsList = new ArrayList<>();
+    private CommonAdapter<ShopMedicneBean.DataEntity> mGoodsAdapter = null;
 
 
     @Override
@@ -74,10 +74,10 @@ public class MedicneWebctivity extends BaseActivity {
         mTitle.setText(title);
         // The same id goes into this detail URL and into the goodslist request below.
         MyWebViewUtil.myWebViewUtil(this, R.id.m_webView, "http://shop.example/api/medicine/detail?id=" + id);
-        homeGetHongBao();
+        initData();
     }
 
-    private void homeGetHongBao() {
+    private void initData() {
         AsyHttpClicenUtils.getNewInstance(mRefresh)
                 .asyHttpClicenUtils(this, ShopMedicneBean.class, mRefresh, false, new IUpdateUI<ShopMedicneBean>() {
                     @Override
@@ -87,7 +87,7 @@ public class MedicneWebctivity extends BaseActivity {
                         } else {
                             // The list field is replaced, not filled, so showHosGoods builds a new
                             // adapter each time.
-                            mAdList = allData.getData();
+                            mGoodsList = allData.getData();
                             showHosGoods();
                             retryManager.showContent();
                         }
@@ -105,7 +105,7 @@ public class MedicneWebctivity extends BaseActivity {
     }
 
     private void showHosGoods() {
-        mBrandAdapter = new CommonAdapter<ShopMedicneBean.DataEntity>(this, mAdList, R.layout.item_home_hosgoods_gird) {
+        mGoodsAdapter = new CommonAdapter<ShopMedicneBean.DataEntity>(this, mGoodsList, R.layout.item_home_hosgoods_gird) {
             @Override
             public void convert(ViewHolder helper, final ShopMedicneBean.DataEntity item, int position) {
                 // Even positions (0, 2, 4 …) show m_right_view and odd ones hide it. Both branches
@@ -130,8 +130,8 @@ public class MedicneWebctivity extends BaseActivity {
                 });
             }
         };
-        mGrid.setAdapter(mBrandAdapter);
-        SetGridHeight.setGvHeight(mGrid, mBrandAdapter, 2);
+        mGrid.setAdapter(mGoodsAdapter);
+        SetGridHeight.setGvHeight(mGrid, mGoodsAdapter, 2);
     }
 
     @OnClick(R.id.m_title_return)

@@ -186,7 +186,7 @@ public class SeekResultActivity extends BaseActivity {
             public void convert(ViewHolder helper, final SeekResultBean.DataEntity.GoodsEntity item, int position) {
                 helper.setText(R.id.m_name, item.getName());
                 helper.setText(R.id.m_price, "￥ " + item.getSell_price());
-                ImageView image = (ImageView) helper.getView(R.id.m_image);
+                ImageView image = helper.getView(R.id.m_image);
                 ImageLoad.loadImgDefault(SeekResultActivity.this, image, item.getList_img());
                 // Only the image opens the goods details. The id is passed as a string under
                 // "goodsId".

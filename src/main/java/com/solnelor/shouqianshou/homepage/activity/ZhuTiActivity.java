@@ -179,7 +179,7 @@ public class ZhuTiActivity extends BaseActivity {
                 helper.setText(R.id.m_name, item.getName());
                 // The price is shown as-is, cents kept, e.g. 8.5 becomes "￥ 8.5".
                 helper.setText(R.id.m_price, "￥ " + item.getSell_price());
-                ImageView image = (ImageView) helper.getView(R.id.m_image);
+                ImageView image = helper.getView(R.id.m_image);
                 ImageLoad.loadImgDefault(ZhuTiActivity.this, image, item.getList_img());
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
