@@ -92,7 +92,7 @@ public class LoginFragment extends Fragment {
     private boolean mIsPhoneRight = false;
     private boolean mIsPasswordRight = false;
     private boolean mIsPasswordLook = false;
-    private static LoginListener mBuySoyListener;//获取所输入的电话号码
+    private static LoginListener mPhoneInputListener;//获取所输入的电话号码
     private Tencent mTencent;
     private BaseUiListener mUiListener = new BaseUiListener();
     private String mQqOpenid="";//QQ第三方登录openid
@@ -137,10 +137,10 @@ public class LoginFragment extends Fragment {
     /**
      * 设置手机号输入监听
      *
-     * @param buySoyListener 接收所输入的手机号
+     * @param phoneInputListener 接收所输入的手机号
      */
-    public static void setOnBuySoyListener(LoginListener buySoyListener) {
-        mBuySoyListener = buySoyListener;
+    public static void setOnPhoneInputListener(LoginListener phoneInputListener) {
+        mPhoneInputListener = phoneInputListener;
     }
     private void initView() {
         editListener();
@@ -154,7 +154,7 @@ public class LoginFragment extends Fragment {
                 mIsPhoneRight=isRight;
                 isLogin();
                 if(!mEditPhone.getText().toString().equals("")){
-                    mBuySoyListener.dispatch(mEditPhone.getText().toString().trim());
+                    mPhoneInputListener.dispatch(mEditPhone.getText().toString().trim());
                 }
             }
         });

@@ -90,7 +90,7 @@ public class RegisterFragment extends Fragment {
     private void editListener() {
         // The login screen can push a phone number through this listener. It writes into
         // mEditPhone, so it expects the view to still be bound.
-        LoginFragment.setOnBuySoyListener(new LoginListener() {
+        LoginFragment.setOnPhoneInputListener(new LoginListener() {
             @Override
             public void dispatch(String str) {
                 mEditPhone.setText(str);
@@ -100,15 +100,15 @@ public class RegisterFragment extends Fragment {
         mLoginUtils.setPhoneListener(mEditPhone, mPhoneHint, mPhoneCancel, new LoginUtils.EditPasswordListener() {
 
             @Override
-            public void isPasswordRight(boolean b) {
-                mIsPhoneRight = b;
+            public void isPasswordRight(boolean isRight) {
+                mIsPhoneRight = isRight;
                 isLogin();
             }
         });
         mLoginUtils.setAuthCodeListener(mEditAuthCode, mAuthCodeHint, new LoginUtils.EditAuthCodeListener() {
             @Override
-            public void isAuthCodeRight(boolean b) {
-                mIsAuthCode = b;
+            public void isAuthCodeRight(boolean isRight) {
+                mIsAuthCode = isRight;
                 isLogin();
             }
         });
