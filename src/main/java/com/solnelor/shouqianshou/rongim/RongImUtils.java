@@ -70,12 +70,12 @@ public class RongImUtils {
                     break;
                 case DISCONNECTED://断开连接。
                     Log.e("连接状态监听", "断开连接");
-                    // Left button calls MainActivity.setGroup(0); right button opens
+                    // Left button calls MainActivity.setGroup(MainActivity.HOME); right button opens
                     // LoginRegisterActivity.
                     new DialogUtils(mActivity, "连接状态", "连接已断开，是否重新登录", "取消", "确定") {
                         @Override
                         public void doClickLeft() {
-                            MainActivity.setGroup(0);
+                            MainActivity.setGroup(MainActivity.HOME);
                         }
 
                         @Override
@@ -110,7 +110,7 @@ public class RongImUtils {
 
                                 @Override
                                 public void doLeft() {
-                                    MainActivity.setGroup(0);
+                                    MainActivity.setGroup(MainActivity.HOME);
                                     delDialog.dismiss();
 
                                 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -192,10 +193,10 @@ public class LoginFragment extends Fragment {
                 break;
             case R.id.m_passowrd_look://查看密码和隐藏密码
                 if (mIsPasswordLook) {
-                    mEditPassword.setInputType(144);
+                    mEditPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPassowrdLook.setImageResource(R.mipmap.login_open);
                 } else {
-                    mEditPassword.setInputType(129);
+                    mEditPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mPassowrdLook.setImageResource(R.mipmap.login_off);
                 }
                 mEditPassword.setSelection(mEditPassword.length());
