@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -92,7 +93,7 @@ public class LoginFragment extends Fragment {
     private boolean mIsPhoneRight = false;
     private boolean mIsPasswordRight = false;
     private boolean mIsPasswordLook = false;
-    private static LoginListener mBuySoyListener;//获取所输入的电话号码
+    private static LoginListener mPhoneInputListener;//获取所输入的电话号码
     private Tencent mTencent;
     private BaseUiListener mUiListener = new BaseUiListener();
     private String mQqOpenid="";//QQ第三方登录openid
@@ -137,10 +138,10 @@ public class LoginFragment extends Fragment {
     /**
      * 设置手机号输入监听
      *
-     * @param buySoyListener 接收所输入的手机号
+     * @param phoneInputListener 接收所输入的手机号
      */
-    public static void setOnBuySoyListener(LoginListener buySoyListener) {
-        mBuySoyListener = buySoyListener;
+    public static void setOnPhoneInputListener(LoginListener phoneInputListener) {
+        mPhoneInputListener = phoneInputListener;
     }
     private void initView() {
         editListener();
@@ -154,7 +155,7 @@ public class LoginFragment extends Fragment {
                 mIsPhoneRight=isRight;
                 isLogin();
                 if(!mEditPhone.getText().toString().equals("")){
-                    mBuySoyListener.dispatch(mEditPhone.getText().toString().trim());
+                    mPhoneInputListener.dispatch(mEditPhone.getText().toString().trim());
                 }
             }
         });
@@ -192,10 +193,10 @@ public class LoginFragment extends Fragment {
                 break;
             case R.id.m_passowrd_look://查看密码和隐藏密码
                 if (mIsPasswordLook) {
-                    mEditPassword.setInputType(144);
+                    mEditPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPassowrdLook.setImageResource(R.mipmap.login_open);
                 } else {
-                    mEditPassword.setInputType(129);
+                    mEditPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     mPassowrdLook.setImageResource(R.mipmap.login_off);
                 }
                 mEditPassword.setSelection(mEditPassword.length());
