@@ -18,7 +18,7 @@ import java.util.List;
 public class CartLogicHelper {
 
     /** True when every row is checked. */
-    public static boolean isGroupCheckAll2(List<ShopCartBean.DataEntity.ListEntity> list) {
+    public static boolean isGroupCheckAll(List<ShopCartBean.DataEntity.ListEntity> list) {
         for (ShopCartBean.DataEntity.ListEntity item : list) {
             if (!item.getGoods_info().isCheck()) {
                 return false;
@@ -28,21 +28,21 @@ public class CartLogicHelper {
     }
 
     /** Checks or unchecks every row. */
-    public static void ActivitySelectAll2(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked) {
+    public static void ActivitySelectAll(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked) {
         for (ShopCartBean.DataEntity.ListEntity item : list) {
             item.getGoods_info().setIsCheck(isChecked);
         }
     }
 
     /** Unchecks every row. */
-    public static void ActivityChangeFalse2(List<ShopCartBean.DataEntity.ListEntity> list) {
-        ActivitySelectAll2(list, false);
+    public static void ActivityChangeFalse(List<ShopCartBean.DataEntity.ListEntity> list) {
+        ActivitySelectAll(list, false);
     }
 
     /** Checks the row; the select-all box follows once every row is checked. */
-    public static void GroupBoxCheck2(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked, int position, CheckBox allBox) {
+    public static void GroupBoxCheck(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked, int position, CheckBox allBox) {
         list.get(position).getGoods_info().setIsCheck(isChecked);
-        if (isGroupCheckAll2(list)) {
+        if (isGroupCheckAll(list)) {
             allBox.setChecked(true);
         }
     }
@@ -51,13 +51,13 @@ public class CartLogicHelper {
      * Unchecks the row. The select-all box is unchecked first, while the other rows still count as
      * all checked, so its own listener leaves them as they are.
      */
-    public static void oneGroupCheckFalse2(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked, int position, CheckBox allBox) {
+    public static void oneGroupCheckFalse(List<ShopCartBean.DataEntity.ListEntity> list, boolean isChecked, int position, CheckBox allBox) {
         allBox.setChecked(false);
         list.get(position).getGoods_info().setIsCheck(isChecked);
     }
 
     /** One less, down to 1. */
-    public static void sub2(List<ShopCartBean.DataEntity.ListEntity> list, int position) {
+    public static void sub(List<ShopCartBean.DataEntity.ListEntity> list, int position) {
         ShopCartBean.DataEntity.ListEntity.GoodsInfoEntity info = list.get(position).getGoods_info();
         if (info.getNum() > 1) {
             info.setNum(info.getNum() - 1);
@@ -65,7 +65,7 @@ public class CartLogicHelper {
     }
 
     /** One more, up to the stock. */
-    public static void add2(Context context, List<ShopCartBean.DataEntity.ListEntity> list, int position) {
+    public static void add(Context context, List<ShopCartBean.DataEntity.ListEntity> list, int position) {
         ShopCartBean.DataEntity.ListEntity.GoodsInfoEntity info = list.get(position).getGoods_info();
         if (info.getNum() < info.getStore_num()) {
             info.setNum(info.getNum() + 1);
@@ -81,7 +81,7 @@ public class CartLogicHelper {
     }
 
     /** The total of the checked rows. */
-    public static double getTotalMoney2(List<ShopCartBean.DataEntity.ListEntity> list) {
+    public static double getTotalMoney(List<ShopCartBean.DataEntity.ListEntity> list) {
         double total = 0;
         for (ShopCartBean.DataEntity.ListEntity item : list) {
             if (item.getGoods_info().isCheck()) {

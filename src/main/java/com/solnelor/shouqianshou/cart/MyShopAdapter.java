@@ -261,13 +261,13 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
                 int po = (int) box.getTag();
                 activiBox.setTag(100);
                 if (isChecked) {
-                    CartLogicHelper.GroupBoxCheck2(mList,isChecked,po,activiBox);
+                    CartLogicHelper.GroupBoxCheck(mList,isChecked,po,activiBox);
                 } else {
-                    CartLogicHelper.oneGroupCheckFalse2(mList,isChecked,po,activiBox);
+                    CartLogicHelper.oneGroupCheckFalse(mList,isChecked,po,activiBox);
                 }
                 // The group's subtotal is recomputed before the overall total, and both run before
                 // the redraw.
-                setSettleInfo2(po, mList);
+                setSettleSubtotal(po, mList);
                 setSettleInfo(mList);
                 notifyDataSetChanged();
                 break;
@@ -281,15 +281,15 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
             case R.id.m_parent_subdele:
                 // Group position stored under R.id.groups by getGroupView.
                 int group1 = (int) view.getTag(R.id.groups);
-                CartLogicHelper.sub2(mList, group1);
-                setSettleInfo2(group1, mList);
+                CartLogicHelper.sub(mList, group1);
+                setSettleSubtotal(group1, mList);
                 setSettleInfo(mList);
                 notifyDataSetChanged();
                 break;
             case R.id.m_parent_add:
                 int group = (int) view.getTag(R.id.groups);
-                CartLogicHelper.add2(context, mList, group);
-                setSettleInfo2(group, mList);
+                CartLogicHelper.add(context, mList, group);
+                setSettleSubtotal(group, mList);
                 setSettleInfo(mList);
                 notifyDataSetChanged();
                 break;
@@ -299,7 +299,7 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
     /**
      * 商品小计
      */
-    public void setSettleInfo2(int gpo, List<ShopCartBean.DataEntity.ListEntity> shopCart) {
+    public void setSettleSubtotal(int gpo, List<ShopCartBean.DataEntity.ListEntity> shopCart) {
         // 每个商家小计
         CartLogicHelper.getShopXiaoJi(gpo, shopCart);
         notifyDataSetChanged();
@@ -311,7 +311,7 @@ public class MyShopAdapter extends BaseExpandableListAdapter implements Compound
      */
     public void setSettleInfo(List<ShopCartBean.DataEntity.ListEntity> mList) {
         //总计
-        double total = CartLogicHelper.getTotalMoney2(mList);
+        double total = CartLogicHelper.getTotalMoney(mList);
         mTotalMoneyInterface.totalMoney(total);
         notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ package com.solnelor.shouqianshou.cart;
 public interface TotalMoneyInterface {
 
 	/**
-	 * money is CartLogicHelper.getTotalMoney2 computed over the full list.
+	 * money is CartLogicHelper.getTotalMoney computed over the full list.
 	 */
 	void totalMoney(double money);
 

@@ -251,11 +251,11 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        if (!CartLogicHelper.isGroupCheckAll2(mShopCartList)) {
+        if (!CartLogicHelper.isGroupCheckAll(mShopCartList)) {
             if (isChecked) {
-                CartLogicHelper.ActivitySelectAll2(mShopCartList, isChecked);
+                CartLogicHelper.ActivitySelectAll(mShopCartList, isChecked);
             } else {
-                CartLogicHelper.ActivityChangeFalse2(mShopCartList);
+                CartLogicHelper.ActivityChangeFalse(mShopCartList);
             }
         }
         // No adapter before the cart's first answer (e.g. the box restored checked on recreation).
@@ -320,9 +320,9 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             case R.id.ivSelectAll:
                 //全选或取消全选
                 if (!ivSelectAll.isChecked()){
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, false);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, false);
                 }else {
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, true);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, true);
                 }
                 break;
             case R.id.btnSettle:

@@ -332,14 +332,14 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         //是否所有分组都已选中
-        boolean groupCheckAll = CartLogicHelper.isGroupCheckAll2(mShopCartList);
+        boolean groupCheckAll = CartLogicHelper.isGroupCheckAll(mShopCartList);
         // When every group is already checked, the new state is not pushed to the items; only the
         // adapter is refreshed.
         if (!groupCheckAll) {
             if (isChecked) {
-                CartLogicHelper.ActivitySelectAll2(mShopCartList, isChecked);
+                CartLogicHelper.ActivitySelectAll(mShopCartList, isChecked);
             } else {
-                CartLogicHelper.ActivityChangeFalse2(mShopCartList);
+                CartLogicHelper.ActivityChangeFalse(mShopCartList);
 
             }
         }
@@ -415,9 +415,9 @@ public class ShopCartFragment extends Fragment implements CompoundButton.OnCheck
                 // The click arrives after the box has toggled, so isChecked is the new state, and
                 // that state is applied to every item.
                 if (!ivSelectAll.isChecked()) {
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, false);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, false);
                 } else {
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, true);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, true);
                 }
 
                 break;
