@@ -160,8 +160,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             intent.putExtra("num", num);
             intent.putExtra("return", "1");
             intent.putExtra("bibi", "2");
-            String adress_id = "";
-            intent.putExtra("adress_id", adress_id);
+            intent.putExtra("adress_id", "");
             startActivity(intent);
         }
         id = "";
@@ -314,7 +313,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             case R.id.m_stroll:
                 //去逛逛
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.HOME);
                 startActivity(intent);
                 break;
             case R.id.ivSelectAll:

@@ -147,7 +147,7 @@ public class PaymentActivity extends BaseActivity implements PayCallBack {
             case R.id.m_title_return:
                 if (returns.equals("1")) {
                     Intent intent = new Intent(this, MainActivity.class);
-                    intent.putExtra("index",4);
+                    intent.putExtra("index",MainActivity.MINE);
                     startActivity(intent);
                     finish();
                 } else {

@@ -348,11 +348,10 @@ public class GoodsDetailsActivity extends BaseActivity {
     }
 
     public void initFrg(Fragment fragment){
-        Fragment frg = fragment;
         Bundle b = new Bundle();
         b.putString("goodsId", mGoodsId);
-        frg.setArguments(b);
-        mFragmentList.add(frg);
+        fragment.setArguments(b);
+        mFragmentList.add(fragment);
     }
 
     private void showInfo() {
@@ -428,8 +427,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                     mImageJia.setImageResource(R.mipmap.gwc_jh1);
                     mImageJian.setImageResource(R.mipmap.gwc_j1);
                 } else {
-                    String guiGe = objectConvertJson();
-                    getGuiGe(guiGe);
+                    getGuiGe(objectConvertJson());
                 }
             }
         });

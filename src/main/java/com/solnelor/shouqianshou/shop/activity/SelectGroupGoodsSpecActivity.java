@@ -360,7 +360,7 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
                 break;
             case R.id.m_shopingcart:
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("index", 3);
+                intent.putExtra("index", MainActivity.CART);
                 startActivity(intent);
                 break;
         }
@@ -381,8 +381,7 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
                 // Goods matching the first entry's id are the main goods and are sent in separate
                 // fields, not in the list.
                 if (mSpecMap.get(i).getGoodsId() != mGroups.get(0).getGoods_id()) {
-                    AddShopCartBean addShopCartBean = new AddShopCartBean(mSpecMap.get(i).getGoodsGroupId() + "", mSpecMap.get(i).getGoodsId() + "", mSpecMap.get(i).getMd5());
-                    list.add(addShopCartBean);
+                    list.add(new AddShopCartBean(mSpecMap.get(i).getGoodsGroupId() + "", mSpecMap.get(i).getGoodsId() + "", mSpecMap.get(i).getMd5()));
                 } else {
                     mMainGoodsMd5 = mSpecMap.get(i).getMd5();
                 }
