@@ -409,12 +409,12 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
         }
     }
 
-    public void onEventMainThread(AdressEventBean adress_id) {
-        getData(adress_id.getAdress_id(), adress_id.getCoupon_id());
-        this.adress_id = adress_id.getAdress_id();
-        coupon_id = adress_id.getCoupon_id();
-        type = adress_id.getType();
-        Log.e("111", "ID" + adress_id.getAdress_id());
+    public void onEventMainThread(AdressEventBean event) {
+        getData(event.getAdress_id(), event.getCoupon_id());
+        this.adress_id = event.getAdress_id();
+        coupon_id = event.getCoupon_id();
+        type = event.getType();
+        Log.e("111", "ID" + event.getAdress_id());
 
     }
 
@@ -449,13 +449,13 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                 }
             });
 
-            TextView bt1 = (TextView) view.findViewById(R.id.m_close_pop);
-            TextView view1 = (TextView) view.findViewById(R.id.m_affirm_pop);
-            ListView bt3 = (ListView) view
+            TextView closePop = (TextView) view.findViewById(R.id.m_close_pop);
+            TextView affirmPop = (TextView) view.findViewById(R.id.m_affirm_pop);
+            ListView deliveryList = (ListView) view
                     .findViewById(R.id.item_popupwindows_list);
 
-            showDatePop(bt3);
-            bt3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            showDatePop(deliveryList);
+            deliveryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view,
@@ -482,7 +482,7 @@ public class OrderAffirmActivity extends BaseActivity implements AffirmMoneyInte
                 }
             });
 
-            bt1.setOnClickListener(new View.OnClickListener() {
+            closePop.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }

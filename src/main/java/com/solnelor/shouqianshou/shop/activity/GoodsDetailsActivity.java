@@ -399,7 +399,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         }
     }
 
-    private void showGrid(final GoodsBean.DataEntity.SpecEntity item, SingleTagView view, final String s) {
+    private void showGrid(final GoodsBean.DataEntity.SpecEntity item, SingleTagView view, final String specId) {
         List<String> list = Arrays.asList(item.getValue().split(","));
         List<Tag> mTags = new ArrayList<>();
         view.setIsSingle(true);
@@ -408,7 +408,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             tag.setId(i);
             tag.setTitle(list.get(i));
             tag.setBackgroundResId(R.drawable.select_spec_normal);
-            if (i == (mSingleTagViewMap.get(s) == null ? -1 : mSingleTagViewMap.get(s))) {
+            if (i == (mSingleTagViewMap.get(specId) == null ? -1 : mSingleTagViewMap.get(specId))) {
                 tag.setBackgroundResId(R.drawable.select_spec_checked);
             }
             tag.setChecked(false);
@@ -419,7 +419,7 @@ public class GoodsDetailsActivity extends BaseActivity {
             @Override
             public void onTagClick(TagView tagView, Tag tag, boolean isSinggle) {
                 tagView.setBackgroundResource(R.drawable.select_spec_checked);
-                mSingleTagViewMap.put(s, tag.getId());
+                mSingleTagViewMap.put(specId, tag.getId());
                 mGuiGeMap.put(item.getId(), new GuiGeBean(item.getId(), item.getType(), tag.getTitle(), item.getName()));
                 if (mGuiGeMap.size() != mGoodsBean.getData().get(0).getSpec().size()) {
                     mJiaNum.setEnabled(false);

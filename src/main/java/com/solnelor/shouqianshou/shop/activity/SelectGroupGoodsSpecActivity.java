@@ -184,10 +184,10 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
      * One tag per comma-separated value, with the tag id set to the value's index. A click stores
      * the title as the chosen value for specId and then re-checks the whole goods.
      */
-    private void setSpec(final SingleTagView listView, String item, final String specId, final int itemId, final int position) {
-        List<String> list = Arrays.asList(item.split(","));
+    private void setSpec(final SingleTagView tagView, String values, final String specId, final int itemId, final int position) {
+        List<String> list = Arrays.asList(values.split(","));
         List<Tag> mTags = new ArrayList<>();
-        listView.setIsSingle(true);
+        tagView.setIsSingle(true);
         for (int i = 0; i < list.size(); i++) {
             Tag tag = new Tag();
             tag.setId(i);
@@ -201,8 +201,8 @@ public class SelectGroupGoodsSpecActivity extends BaseActivity {
             tag.setChecked(false);
             mTags.add(tag);
         }
-        listView.setTags(mTags, R.drawable.select_spec_normal, R.layout.item_select_spec);
-        listView.setOnTagClickListener(new SingleTagView.OnTagClickListener() {
+        tagView.setTags(mTags, R.drawable.select_spec_normal, R.layout.item_select_spec);
+        tagView.setOnTagClickListener(new SingleTagView.OnTagClickListener() {
             @Override
             public void onTagClick(TagView view, Tag tag, boolean isSinggle) {
                 view.setBackgroundResource(R.drawable.select_spec_checked);

@@ -235,13 +235,13 @@ public class GoodsFragment extends Fragment {
 				}else {
 					return;
 				}
-				List<GroupGoodsBean> mGroupGoodsList = new ArrayList<GroupGoodsBean>();
+				List<GroupGoodsBean> checkedGroups = new ArrayList<GroupGoodsBean>();
 				for (int i = 0; i < mGroups.size(); i++) {
 					if (mGroups.get(i).isCheck()) {
-						mGroupGoodsList.add(mGroups.get(i));
+						checkedGroups.add(mGroups.get(i));
 					}
 				}
-				EventBus.getDefault().post(mGroupGoodsList);
+				EventBus.getDefault().post(checkedGroups);
 			}
 		});
 
