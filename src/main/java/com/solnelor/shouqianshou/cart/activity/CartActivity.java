@@ -160,8 +160,7 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             intent.putExtra("num", num);
             intent.putExtra("return", "1");
             intent.putExtra("bibi", "2");
-            String adress_id = "";
-            intent.putExtra("adress_id", adress_id);
+            intent.putExtra("adress_id", "");
             startActivity(intent);
         }
         id = "";
@@ -251,11 +250,11 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        if (!CartLogicHelper.isGroupCheckAll2(mShopCartList)) {
+        if (!CartLogicHelper.isGroupCheckAll(mShopCartList)) {
             if (isChecked) {
-                CartLogicHelper.ActivitySelectAll2(mShopCartList, isChecked);
+                CartLogicHelper.ActivitySelectAll(mShopCartList, isChecked);
             } else {
-                CartLogicHelper.ActivityChangeFalse2(mShopCartList);
+                CartLogicHelper.ActivityChangeFalse(mShopCartList);
             }
         }
         // No adapter before the cart's first answer (e.g. the box restored checked on recreation).
@@ -314,15 +313,15 @@ public class CartActivity extends BaseActivity implements  CompoundButton.OnChec
             case R.id.m_stroll:
                 //去逛逛
                 Intent intent = new Intent(this, MainActivity.class);
-                intent.putExtra("index", 0);
+                intent.putExtra("index", MainActivity.HOME);
                 startActivity(intent);
                 break;
             case R.id.ivSelectAll:
                 //全选或取消全选
                 if (!ivSelectAll.isChecked()){
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, false);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, false);
                 }else {
-                    CartLogicHelper.ActivitySelectAll2(mShopCartList, true);
+                    CartLogicHelper.ActivitySelectAll(mShopCartList, true);
                 }
                 break;
             case R.id.btnSettle:
