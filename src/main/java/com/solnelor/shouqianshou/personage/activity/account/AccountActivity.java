@@ -317,21 +317,21 @@ public class AccountActivity extends BaseActivity {
             showAtLocation(parent, Gravity.BOTTOM, 0, 0);
             update();
 
-            View cView = (View) view.findViewById(R.id.item_popupwindows_view);
-            TextView bt1 = (TextView) view
+            View cView = view.findViewById(R.id.item_popupwindows_view);
+            TextView btnCamera = (TextView) view
                     .findViewById(R.id.item_popupwindows_camera);
-            TextView bt2 = (TextView) view
+            TextView btnPhoto = (TextView) view
                     .findViewById(R.id.item_popupwindows_Photo);
-            TextView bt3 = (TextView) view
+            TextView btnCancel = (TextView) view
                     .findViewById(R.id.item_popupwindows_cancel);
             cView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
                 }
             });
-            bt1.setOnClickListener(new View.OnClickListener() {
+            btnCamera.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    num = Integer.parseInt(Build.VERSION.RELEASE.replace(".", ""));
+                    releaseNum = Integer.parseInt(Build.VERSION.RELEASE.replace(".", ""));
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     SharedPreferences sharedPreferences = getSharedPreferences("temp", Context.MODE_PRIVATE);
                     deletePhotoAtPathAndName(Environment.getExternalStorageDirectory().getAbsolutePath(), sharedPreferences.getString("tempName", ""));
@@ -342,14 +342,14 @@ public class AccountActivity extends BaseActivity {
                     editor.commit();
                     final Uri imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), fileName));
                     Log.e("asdddd", "asdasdas" + imageUri.toString());
-                    fileNameTwo = imageUri;
+                    cameraImageUri = imageUri;
                     openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     Log.e("走这里", "openCameraIntent" + openCameraIntent);
                     startActivityForResult(openCameraIntent, PHOTO_REQUEST_CAMERA);
                     dismiss();
                 }
             });
-            bt2.setOnClickListener(new View.OnClickListener() {
+            btnPhoto.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     if (!mPermissionsUtils.getPermissionRead()) {
                         Intent intent = new Intent(AccountActivity.this, MultiImageSelectorActivity.class);
@@ -368,7 +368,7 @@ public class AccountActivity extends BaseActivity {
 
                 }
             });
-            bt3.setOnClickListener(new View.OnClickListener() {
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dismiss();
 
@@ -385,8 +385,8 @@ public class AccountActivity extends BaseActivity {
 
     private ArrayList<String> mSelectPath;
     Bitmap bitmap;
-    int num;
-    Uri fileNameTwo;
+    int releaseNum;
+    Uri cameraImageUri;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -419,9 +419,9 @@ public class AccountActivity extends BaseActivity {
                 if (data.getStringExtra("imagePath").equals("success")) {
                     Uri headImgUri = Uri.parse(UserInfoUtils.getTemporaryUserIcon(this));
                     Log.e("haha", headImgUri.getPath());
-                    Bitmap photo1 = ImageEditActivity.convertToBitmap(headImgUri.getPath(), 800, 600);
-                    Log.e("haha", "photo::" + photo1.toString() + "\t" + photo1.getByteCount() + "\t " + photo1.getRowBytes());
-                    bitmap = photo1;
+                    Bitmap photo = ImageEditActivity.convertToBitmap(headImgUri.getPath(), 800, 600);
+                    Log.e("haha", "photo::" + photo.toString() + "\t" + photo.getByteCount() + "\t " + photo.getRowBytes());
+                    bitmap = photo;
                     mAccountIcons.setImageBitmap(bitmap);
                     Log.e("123", "tokentoken");
                     getToken();

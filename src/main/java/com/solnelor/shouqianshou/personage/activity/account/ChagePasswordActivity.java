@@ -103,8 +103,7 @@ public class ChagePasswordActivity extends BaseActivity {
         // Keeps the first 3 and last characters from index 7 on, so "13812345678" shows as
         // "138****5678". A user without a phone (a WeChat or QQ sign-in) has none to mask.
         if (phone.length() >= 7) {
-            String s = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
-            mChangePassPhone.setText(s);
+            mChangePassPhone.setText(phone.substring(0, 3) + "****" + phone.substring(7, phone.length()));
         }
     }
 

@@ -31,8 +31,8 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 public class EmailActivity extends BaseActivity {
 
     /**
-     * Screen for editing the user's email. The field names say nickname, but here they hold the
-     * email address.
+     * Screen for editing the user's email. The view field names follow the layout's nickname ids,
+     * but here they hold the email address.
      */
     @InjectView(R.id.m_title_return)
     ImageView mTitleReturn;
@@ -44,7 +44,7 @@ public class EmailActivity extends BaseActivity {
     EditText mUpdateNickname;
     @InjectView(R.id.m_update_nickname_submit)
     Button mUpdateNicknameSubmit;
-    String mNickname = "";
+    String mEmail = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,9 +57,9 @@ public class EmailActivity extends BaseActivity {
         mTitle.setText("修改邮箱");
         // The caller must put an "email" extra. getStringExtra returns null when it is missing,
         // and the length() call below would then throw.
-        mNickname = getIntent().getStringExtra("email");
-        mUpdateNickname.setText(mNickname);
-        mUpdateNickname.setSelection(mNickname.length());
+        mEmail = getIntent().getStringExtra("email");
+        mUpdateNickname.setText(mEmail);
+        mUpdateNickname.setSelection(mEmail.length());
     }
 
     @OnClick({R.id.m_title_return, R.id.m_update_nickname_submit})
@@ -71,10 +71,10 @@ public class EmailActivity extends BaseActivity {
             case R.id.m_update_nickname_submit:
                 // The input is trimmed before validation, so surrounding spaces never reach the
                 // server. Only text that passes FHelperUtil.isEmail is sent.
-                mNickname = mUpdateNickname.getText().toString().trim();
+                mEmail = mUpdateNickname.getText().toString().trim();
 
-                if (FHelperUtil.isEmail(mNickname)) {
-                    initHttpalterNickname();
+                if (FHelperUtil.isEmail(mEmail)) {
+                    initHttpalterEmail();
                 }else {
                     toast("邮箱不正确");
                 }
@@ -86,7 +86,7 @@ public class EmailActivity extends BaseActivity {
     /**
      * 修改邮箱
      */
-    private void initHttpalterNickname() {
+    private void initHttpalterEmail() {
 
         // Sends the address as the value of the "email" key for the current user id. On success a
         // toast is shown and the screen closes; otherwise the server message is shown.
@@ -107,7 +107,7 @@ public class EmailActivity extends BaseActivity {
 
             }
         }).post("https://shop.example/api/user/useredit",
-                W_RequestParams.alterXinxi(UserInfoUtils.getId(this), "email", mNickname),
+                W_RequestParams.alterXinxi(UserInfoUtils.getId(this), "email", mEmail),
 
                 false);
     }

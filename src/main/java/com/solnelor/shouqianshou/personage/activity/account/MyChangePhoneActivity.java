@@ -145,7 +145,7 @@ public class MyChangePhoneActivity extends BaseActivity {
 
                 phone = mMineEdtPhone.getText().toString().trim();
                 code = mMineEdtCode2.getText().toString().trim();
-                initHttpChangePhone1();
+                initHttpBindNewPhone();
                 break;
             case R.id.m_mine_btn_next3:
                 Intent intent = new Intent(MyChangePhoneActivity.this, MainActivity.class);
@@ -182,7 +182,7 @@ public class MyChangePhoneActivity extends BaseActivity {
 
     }
 
-    private void initHttpChangePhone1() {
+    private void initHttpBindNewPhone() {
         AsyHttpClicenUtils.getNewInstance(mLie)
                 .asyHttpClicenUtils(this, ChangePhoneFirstBean.class, mLie, new IUpdateUI<ChangePhoneFirstBean>() {
                     @Override
