@@ -46,8 +46,8 @@ public class VersionBean {
     public static class DataEntity {
 
         /**
-         * These field names start with a capital letter, and Androiddiscribe keeps its spelling as
-         * is. All three are raw Strings, with no parsing or version comparison done here.
+         * These field names start with a capital letter, as the server's keys do. All three are raw
+         * Strings, with no parsing or version comparison done here.
          */
         private String Androidversion;
         private String Androidurl;

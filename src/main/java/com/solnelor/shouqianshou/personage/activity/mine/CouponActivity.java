@@ -188,7 +188,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
             }
 
             @Override
-            public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                 retryManager.showRetry();
 
             }
@@ -235,7 +235,7 @@ public class CouponActivity extends BaseActivity implements BGARefreshLayout.BGA
             }
 
             @Override
-            public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                 retryManager.showRetry();
 
             }

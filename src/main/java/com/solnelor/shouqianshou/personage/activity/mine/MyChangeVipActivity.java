@@ -50,8 +50,7 @@ public class MyChangeVipActivity extends BaseActivity {
 
     private void initView() {
         mTitle.setText("验证码邀请");
-        String kk = "vip33333";
-        Log.e("123", kk.substring(0, 2));
+        Log.e("123", "vip33333".substring(0, 2));
     }
 
     /**

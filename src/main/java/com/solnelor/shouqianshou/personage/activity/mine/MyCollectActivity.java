@@ -181,7 +181,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
                             @Override
                             public void doRight() {
                                 deslDialog.dismiss();
-                                getCollection("" + item.getGoods_id());
+                                cancelCollection("" + item.getGoods_id());
                             }
                         });
 
@@ -203,7 +203,7 @@ public class MyCollectActivity extends BaseActivity implements BGARefreshLayout.
         });
     }
 
-    private void getCollection(String goods_id) {
+    private void cancelCollection(String goods_id) {
         AsyHttpClicenUtils.getNewInstance(mRefresh).asyHttpClicenUtils(this, BaseBean.class, mRefresh, new IUpdateUI<BaseBean>() {
             @Override
             public void update(BaseBean allData, LoadingAndRetryManager retryManager) {

@@ -135,14 +135,14 @@ private void getDate(){
 				 growth=allData.getData().get(0).getUser_level().getUser_growth();
 				mMax.setText("/"+allData.getData().get(0).getLevel().get(0).getMax_growth());
 				double max=dm.widthPixels-30;//总程度
-				int max1=dm.widthPixels-30;
-				double mGF = FHelperUtil.getPingjun(max,growth);
-					Log.e("123", "总值"+max1+"::::::现在的值"+mGF);
-				pbProgressbar.setMax(max1);
+				int progressMax=dm.widthPixels-30;
+				double growthWidth = FHelperUtil.getPingjun(max,growth);
+					Log.e("123", "总值"+progressMax+"::::::现在的值"+growthWidth);
+				pbProgressbar.setMax(progressMax);
 				mVipNum.setText(growth+"");
-				int lastNOe = (int) mGF;
-				pbProgressbar.setProgress(lastNOe);
-				Log.e("123", "总值"+max1+"::::::现在的值"+lastNOe);
+				int progress = (int) growthWidth;
+				pbProgressbar.setProgress(progress);
+				Log.e("123", "总值"+progressMax+"::::::现在的值"+progress);
 				if (list.size() == 0) {
 					if (mPage == 1&&mList.size()==0){
 						showData(mList);

@@ -46,8 +46,7 @@ public abstract class RecycleCommAdapter<T> extends RecyclerView.Adapter<Recycle
     @Override
     public RecycleHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(mItemLayoutId, parent, false);
-        final RecycleHolder viewHolder = new RecycleHolder(v);
-        return viewHolder;
+        return new RecycleHolder(v);
     }
 
     /**
