@@ -87,11 +87,11 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         View itemView = null;
         // Only types 0 and 1 get a holder; any other type returns null here.
         switch (viewType) {
-            case 0:
+            case TYPE_ADDRESS_LIST:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_adress, parent, false);
                 viewHolder = new ManageAddressHolder(itemView);
                 break;
-            case 1:
+            case TYPE_DEFAULT_LIST:
                 itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_add_default_adress, parent, false);
                 viewHolder = new DefaultAddressHolder(itemView);
                 break;
@@ -103,12 +103,11 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The type is read again from the data. The cast below holds only while an item's type
         // matches the holder created for it.
-        int rowType = getItemViewType(position);
-        switch (rowType) {
-            case 0:
+        switch (getItemViewType(position)) {
+            case TYPE_ADDRESS_LIST:
                 bindAddress(((ManageAddressHolder) holder), position);
                 break;
-            case 1:
+            case TYPE_DEFAULT_LIST:
                 BindDefault(((DefaultAddressHolder) holder), position);
                 break;
             default:

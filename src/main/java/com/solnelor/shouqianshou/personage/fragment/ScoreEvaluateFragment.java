@@ -154,8 +154,7 @@ public class ScoreEvaluateFragment extends Fragment {
                             if (mPageMap.get(mType) == 1) {
                                 mListMap.get(mType).clear();
                             }
-                            List<GoodsEvaluateBean.DataEntity.ListEntity> list = new ArrayList<>();
-                            list = allData.getData().get(0).getList();
+                            List<GoodsEvaluateBean.DataEntity.ListEntity> list = allData.getData().get(0).getList();
                             // An empty first page shows the empty view. An empty later page only
                             // sets the tab's flag in mIsDataMap to false.
                             if (list.size() == 0) {//没有数据

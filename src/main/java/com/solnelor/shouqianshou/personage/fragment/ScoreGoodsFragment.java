@@ -75,8 +75,7 @@ public class ScoreGoodsFragment extends Fragment {
             mGoodsBean = (ScoreGoodsBean.DataEntity) getArguments().getSerializable("bean");
             // Images arrive as one semicolon-separated string, and each entry becomes one banner
             // page. Arrays.asList returns a fixed-size list.
-            String[] ss = mGoodsBean.getImages().split(";");
-            mGroupGoodsList = Arrays.asList(ss);
+            mGroupGoodsList = Arrays.asList(mGoodsBean.getImages().split(";"));
             fillData();
         }
     }

@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,9 +158,9 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
         mLists.clear();
         for (int i = 0; i <mList.size() ; i++) {
             if (mList.get(i).getStatus()==1){
-                mLists.add(new VaryData(1,mList.get(i)));
+                mLists.add(new VaryData(TYPE_DEFAULT_LIST,mList.get(i)));
             }else{
-                mLists.add(new VaryData(0,mList.get(i)));
+                mLists.add(new VaryData(TYPE_ADDRESS_LIST,mList.get(i)));
             }
         }
         mAdapter.notifyDataSetChanged();
@@ -255,7 +254,6 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only checking a box sets the default address. Unchecking is ignored.
         int posi = (int) buttonView.getTag();
-        CheckBox box = (CheckBox) buttonView;
         if (isChecked) {
             setDefaultAddress(mList.get(posi).getId() + "",mList.get(posi));
         }

@@ -299,12 +299,11 @@ public class ScoreGoodsActivity extends BaseActivity {
     }
 
     public void initFrg(Fragment fragment) {
-        Fragment frg = fragment;
         Bundle bundle = new Bundle();
         bundle.putString("goodsId", mGoodsId);
-        frg.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        mFragmentList.add(frg);
+        mFragmentList.add(fragment);
     }
 
     private void showInfo() {
