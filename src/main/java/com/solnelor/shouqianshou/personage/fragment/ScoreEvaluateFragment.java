@@ -235,16 +235,16 @@ public class ScoreEvaluateFragment extends Fragment {
             while (list.size() > 4) {
                 list.remove(4);
             }
-            CommonAdapter<String> testAdapter = new CommonAdapter<String>(getActivity(), list, R.layout.item_goods_evaluate_grid) {
+            CommonAdapter<String> imageAdapter = new CommonAdapter<String>(getActivity(), list, R.layout.item_goods_evaluate_grid) {
                 @Override
                 public void convert(ViewHolder helper, String item, int position) {
                     ImageLoad.loadImgDefault(getActivity(), (ImageView) helper.getView(R.id.m_image), item);
                 }
             };
-            grid.setAdapter(testAdapter);
+            grid.setAdapter(imageAdapter);
             // The grid height is recalculated after the adapter is set, so it fits the trimmed
             // list.
-            SetGridHeight.setGvHeight(grid,testAdapter,4);
+            SetGridHeight.setGvHeight(grid,imageAdapter,4);
         }
     }
 

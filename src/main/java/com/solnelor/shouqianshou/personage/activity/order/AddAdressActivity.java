@@ -225,10 +225,10 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
     }
 
     /**
-     * group is the row position taken when the dialog opens. The id is looked up only after "确定"
+     * position is the row position taken when the dialog opens. The id is looked up only after "确定"
      * is pressed.
      */
-    private void showDialogs(final int group) {
+    private void showDialogs(final int position) {
         final UIAlertView mMyDialog = new UIAlertView(this, "", "确认删除该地址吗?", "取消", "确定");
         mMyDialog.show();
         mMyDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
@@ -240,7 +240,7 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
             @Override
             public void doRight() {
                 mMyDialog.dismiss();
-                delAddress(group,mList.get(group).getId()+"");
+                delAddress(position,mList.get(position).getId()+"");
 
             }
         });

@@ -124,7 +124,7 @@ public class JiFenAffirmActivity extends BaseActivity {
         initHttp(adress_id);
     }
 
-    private void initHttp(String id) {
+    private void initHttp(String addressId) {
         AsyHttpClicenUtils.getNewInstance(mLie).asyHttpClicenUtils(this, JiFenAffirmBean.class, mLie, new IUpdateUI<JiFenAffirmBean>() {
             @Override
             public void update(JiFenAffirmBean allData, LoadingAndRetryManager retryManager) {
@@ -154,7 +154,7 @@ public class JiFenAffirmActivity extends BaseActivity {
             public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
                 Log.e("123", "shibai----"+exceptionType.getDetail());
             }
-        }).post("http://api.example/api/jifenshop/order", W_RequestParams.getJifenAffirm(UserInfoUtils.getId(this), id, this.id, spece), true);
+        }).post("http://api.example/api/jifenshop/order", W_RequestParams.getJifenAffirm(UserInfoUtils.getId(this), addressId, this.id, spece), true);
 
     }
 

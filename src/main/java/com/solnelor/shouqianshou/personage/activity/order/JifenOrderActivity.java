@@ -99,17 +99,17 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
     private void getDate() {
         AsyHttpClicenUtils.getNewInstance(mRefresh).asyHttpClicenUtils(this, JiFenOrderBean.class, mRefresh, new IUpdateUI<JiFenOrderBean>() {
             @Override
-            public void update(JiFenOrderBean hotStoreBean, LoadingAndRetryManager loadingAndRetryManager) {
+            public void update(JiFenOrderBean allData, LoadingAndRetryManager loadingAndRetryManager) {
                 // Any unsuccessful response clears the stored user id before its message is shown.
-                if (!hotStoreBean.isSuccess()) {
+                if (!allData.isSuccess()) {
                     UserInfoUtils.setId(JifenOrderActivity.this,"");
-                    toast(hotStoreBean.getMsg());
+                    toast(allData.getMsg());
                     return;
                 }
                 if (mPage == 1){
                     mList.clear();
                 }
-                List<JiFenOrderBean.DataEntity> list = hotStoreBean.getData();
+                List<JiFenOrderBean.DataEntity> list = allData.getData();
                 Log.e("123", "" + (list == null ? 0 : list.size()));
                 // An empty first page shows the empty view. An empty later page only stops further
                 // load-more.
@@ -165,8 +165,8 @@ public class JifenOrderActivity extends BaseActivity implements BGARefreshLayout
                 helper.setText(R.id.m_item_order_number, "订单号：" + item.getSnid());
                 helper.setVisibility(R.id.m_item_yunfei,View.GONE);
                 helper.setText(R.id.m_order_state,item.getStatus());
-                RelativeLayout textView = helper.getView(R.id.m_go_details);
-                textView.setOnClickListener(new View.OnClickListener() {
+                RelativeLayout goDetails = helper.getView(R.id.m_go_details);
+                goDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(JifenOrderActivity.this, JifenOrderDetailsActivity.class);

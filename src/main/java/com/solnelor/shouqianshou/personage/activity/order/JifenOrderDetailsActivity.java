@@ -150,8 +150,8 @@ public class JifenOrderDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
-                        Log.e("123", "失败" + s.getDetail());
+                    public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
+                        Log.e("123", "失败" + exceptionType.getDetail());
                     }
                 }).post("http://shop.example/api/jifenshop/orderdetails", W_RequestParams.
                 getJiFenOrderDetails(UserInfoUtils.getId(this), order_id), true);
@@ -186,17 +186,17 @@ public class JifenOrderDetailsActivity extends BaseActivity {
 
         // Keeps the first character and replaces each remaining one with '*', so a three-character
         // name becomes its first character plus "**". An empty name throws on substring.
-        String s = mData.getAccept_name();
-        name = s.substring(0, 1);
-        for (int i = 0; i < s.length() - 1; i++) {
+        String names = mData.getAccept_name();
+        name = names.substring(0, 1);
+        for (int i = 0; i < names.length() - 1; i++) {
             name = name + "*";
         }
         mName.setText("联系人：" + name);
 
         // Keeps the first three characters and everything from index 7 on, so 13800001234 shows as
         // 138****1234. A value shorter than 7 characters throws.
-        String j = mData.getPhone();
-        phone = j.substring(0, 3) + "****" + j.substring(7, j.length());
+        String phones = mData.getPhone();
+        phone = phones.substring(0, 3) + "****" + phones.substring(7, phones.length());
         mPhone.setText("" + phone);
 
         mDetailsAdress.setText("详细地址：" + mData.getAccept_address());
@@ -362,7 +362,7 @@ public class JifenOrderDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void sendFail(ExceptionType s, LoadingAndRetryManager retryManager) {
+            public void sendFail(ExceptionType exceptionType, LoadingAndRetryManager retryManager) {
             }
         });
         asy.post("http://shop.example/api/user/dostatus", W_RequestParams.getChangeState(UserInfoUtils.getId(JifenOrderDetailsActivity.this), id, status), false);

@@ -175,8 +175,8 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
                 helper.setText(R.id.m_item_order_number, "订单号：" + item.getSnid());
                 helper.setText(R.id.m_item_yunfei, "运费：￥" + item.getPostage_price());
 
-                LinearLayout textView = helper.getView(R.id.m_shop_details);
-                textView.setOnClickListener(new View.OnClickListener() {
+                LinearLayout shopDetails = helper.getView(R.id.m_shop_details);
+                shopDetails.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
@@ -440,10 +440,10 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
                 // Order matters: mStringItemList must point at this row's goods before setAdapter
                 // runs, because the child adapter is built from that field.
                 mStringItemList = item.getOrder_goods();
-                ListView mRecyclerView = helper.getView(R.id.m_order_itme_child);
+                ListView goodsListView = helper.getView(R.id.m_order_itme_child);
                 // position is passed on so a tap on a goods row opens the details of the order it
                 // belongs to.
-                setAdapter(mRecyclerView, position);
+                setAdapter(goodsListView, position);
             }
         };
         mOrderListview.setAdapter(mRecAdapter);
@@ -454,7 +454,7 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
      * Builds the nested goods list for one order row. It reads mStringItemList as set just before,
      * and pos is the outer row's position in mList.
      */
-    private void setAdapter(ListView recyclerView, final int pos) {
+    private void setAdapter(ListView listView, final int pos) {
         mRecycleItemCommAdapter = new CommonAdapter<MyOrderBean.DataEntity.OrderGoodsEntity>(mContext, mStringItemList, R.layout.item_shouqian_order_item) {
             @Override
             public void convert(ViewHolder holder, final MyOrderBean.DataEntity.OrderGoodsEntity item, int postion) {
@@ -471,9 +471,9 @@ public class MyOrderActivity extends BaseActivity implements BGARefreshLayout.BG
                 holder.setText(R.id.m_goods_num, "数量" + item.getGoods_num());
             }
         };
-        recyclerView.setAdapter(mRecycleItemCommAdapter);
-        SetListHeight.setLvHeight(recyclerView, mRecycleItemCommAdapter);
-        recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(mRecycleItemCommAdapter);
+        SetListHeight.setLvHeight(listView, mRecycleItemCommAdapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MyOrderActivity.this, OrderDetailsActivity.class);

@@ -136,10 +136,10 @@ public class MyjifenActivity extends BaseActivity implements BGARefreshLayout.BG
 
                             // Only the first data element is read, and both the list and the
                             // balance come from it. An empty data array is not handled here.
-                            List<JiFenBean.DataEntity.ListEntity> data1 = allData.getData().get(0).getList();
+                            List<JiFenBean.DataEntity.ListEntity> list = allData.getData().get(0).getList();
                             mJifenNum.setText("" + allData.getData().get(0).getUser().getJifen());
 
-                            if (data1.size() == 0) {
+                            if (list.size() == 0) {
 
                                 // When there is nothing at all to show, the empty view appears and
                                 // mPage drops to 0. The next load-more then requests page 1 again,
@@ -154,10 +154,10 @@ public class MyjifenActivity extends BaseActivity implements BGARefreshLayout.BG
                                 }
 
                             } else {
-                                mList.addAll(data1);
+                                mList.addAll(list);
 
                                 // a page with fewer than 8 entries is the last one
-                                if (data1.size() < 8) {
+                                if (list.size() < 8) {
                                     isData = false;
                                 } else {
                                     isData = true;

@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseActivity {
     String name = "";
     String phone = "";
     private OrderDetailsBean mBean;
-    private OrderDetailsBean.DataEntity.OrderInfoEntity mInfoList;
+    private OrderDetailsBean.DataEntity.OrderInfoEntity mOrderInfo;
     private OrderDetailsBean.DataEntity.OrderInfoEntity mOrderList;
     private CommonAdapter<OrderDetailsBean.DataEntity.OrderGoodsEntity> mRecAdapter;
     String type = "";
@@ -182,7 +182,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         } else {
                             // Only data entry 0 is read, so the response must hold at least one
                             // entry.
-                            mInfoList = allData.getData().get(0).getOrder_info();
+                            mOrderInfo = allData.getData().get(0).getOrder_info();
                             Log.e("123", "111" + allData.getData().size());
                             Log.e("123", "111" + allData.getData().get(0));
                             Log.e("123", "111" + allData.getData().get(0).getOrder_goods());
@@ -206,14 +206,14 @@ public class OrderDetailsActivity extends BaseActivity {
     private int goods;
 
     /**
-     * Fills the summary from mInfoList and, by status code, sets the status label and the two
+     * Fills the summary from mOrderInfo and, by status code, sets the status label and the two
      * action buttons. Codes outside 1–11 leave the label and buttons as they were.
      */
     private void showTopData() {
         // Keeps the first character of the contact name and replaces every other one with '*'. For
         // example, a three-character name shows its first character followed by "**". The name
         // must not be empty.
-        String names = mInfoList.getAccept_name();
+        String names = mOrderInfo.getAccept_name();
         name = names.substring(0, 1);
         for (int i = 0; i < names.length() - 1; i++) {
             name = name + "*";
@@ -222,11 +222,11 @@ public class OrderDetailsActivity extends BaseActivity {
         // Keeps characters 0–2 and everything from index 7 onward, inserting "****" between them.
         // An 11-digit number therefore shows 3 digits, "****", then the last 4. The number needs
         // at least 7 characters.
-        String phones = mInfoList.getPhone();
+        String phones = mOrderInfo.getPhone();
         phone = phones.substring(0, 3) + "****" + phones.substring(7, phones.length());
         mPhone.setText("" + phone);
-        mDetailsAdress.setText("详细地址：" + mInfoList.getAccept_address());
-        mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble("" + mInfoList.getPostage_price()));
+        mDetailsAdress.setText("详细地址：" + mOrderInfo.getAccept_address());
+        mItemFreight.setText("运费：￥" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getPostage_price()));
         // Reset before counting so a reload does not add to the previous total. The total is the
         // sum of goods_num over all lines; for example, quantities 2 and 3 give 5.
         goods = 0;
@@ -236,26 +236,26 @@ public class OrderDetailsActivity extends BaseActivity {
             }
         }
         mItemGoosNum.setText("共" + goods + "件商品，商家合计");
-        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble("" + mInfoList.getTotal_price()));
-        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble("" + mInfoList.getTotal_price()));// 商品总额
-        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble("" + mInfoList.getPostage_price()));// 运费
-        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble("" + mInfoList.getCoupon_price()));// 优惠
+        mItemGoosPrice.setText("￥" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getTotal_price()));
+        mOrderdetailsGoodsPirce.setText("￥" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getTotal_price()));// 商品总额
+        mOrderdetailsGoodsFreight.setText("￥" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getPostage_price()));// 运费
+        mOrderdetailsGoodsDeduction.setText("-￥" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getCoupon_price()));// 优惠
         // The paid amount shown is total price minus coupon, for example 100.00 - 10.00 = 90.00.
         // Postage is displayed on its own line and is not included in this figure.
-        Double truePrice = mInfoList.getTotal_price() - mInfoList.getCoupon_price();
+        Double truePrice = mOrderInfo.getTotal_price() - mOrderInfo.getCoupon_price();
         mOrderdetailsGoodsTruePirce.setText("￥" + ConvertDoubleUtils.convertDouble("" + truePrice));// 实付款
-        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble("" + mInfoList.getIntegral()));// 返积分
-        mTickNum.setText("订单号：" + mInfoList.getSnid());
-        mOrderdetailsTime.setText("下单时间：" + mInfoList.getCreated_at());
-        mOrderdetailsPaymentStyle.setText("支付方式：" + mInfoList.getPay_type());
+        mOrderdetailsGoodsJifen.setText("返积分" + ConvertDoubleUtils.convertDouble("" + mOrderInfo.getIntegral()));// 返积分
+        mTickNum.setText("订单号：" + mOrderInfo.getSnid());
+        mOrderdetailsTime.setText("下单时间：" + mOrderInfo.getCreated_at());
+        mOrderdetailsPaymentStyle.setText("支付方式：" + mOrderInfo.getPay_type());
         mOrderdetailsPaymentLiushui.setText("支付流水号：");
-        mOrderdetailsPaymentFapiao.setText("发票：" + mInfoList.getInvoice_title());
-        mOrderdetailsPaymentBeizhu.setText("备注：" + mInfoList.getMemo());
+        mOrderdetailsPaymentFapiao.setText("发票：" + mOrderInfo.getInvoice_title());
+        mOrderdetailsPaymentBeizhu.setText("备注：" + mOrderInfo.getMemo());
 
         // Each status code maps to one label and one button set. The type value passed to
         // initChangeState matches the status whose label the order moves to: 11 closed, 5 refund
         // requested, 4 received.
-        if (mInfoList.getStatus() == 1) {
+        if (mOrderInfo.getStatus() == 1) {
             mOrderdetailsNum.setText("待付款");
             mItemCanle.setText("取消订单");
             mItemPayMent.setText("付款");
@@ -274,7 +274,7 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState("" + mInfoList.getId(), 11 + "");
+                            initChangeState("" + mOrderInfo.getId(), 11 + "");
                         }
                     });
                 }
@@ -286,15 +286,15 @@ public class OrderDetailsActivity extends BaseActivity {
                     // "price" carries the total price and "money" the online price. Both are
                     // passed as strings built from the numbers.
                     Intent intent = new Intent(OrderDetailsActivity.this, PaymentActivity.class);
-                    intent.putExtra("sina", mInfoList.getSnid());
-                    intent.putExtra("price", "" + mInfoList.getTotal_price());
-                    intent.putExtra("money", "" + mInfoList.getOnline_price());
+                    intent.putExtra("sina", mOrderInfo.getSnid());
+                    intent.putExtra("price", "" + mOrderInfo.getTotal_price());
+                    intent.putExtra("money", "" + mOrderInfo.getOnline_price());
                     intent.putExtra("return", "");
                     startActivity(intent);
 
                 }
             });
-        } else if (mInfoList.getStatus() == 2) {
+        } else if (mOrderInfo.getStatus() == 2) {
             mOrderdetailsNum.setText("待发货");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setText("申请退款");
@@ -313,12 +313,12 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState("" + mInfoList.getId(), 5 + "");
+                            initChangeState("" + mOrderInfo.getId(), 5 + "");
                         }
                     });
                 }
             });
-        } else if (mInfoList.getStatus() == 3) {
+        } else if (mOrderInfo.getStatus() == 3) {
             mOrderdetailsNum.setText("已发货");
             mItemCanle.setText("物流信息");
             mItemPayMent.setText("确认收货");
@@ -326,7 +326,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(OrderDetailsActivity.this, LogisticsActivity.class);
-                    intent.putExtra("order_id", "" + mInfoList.getId());
+                    intent.putExtra("order_id", "" + mOrderInfo.getId());
                     // Uses the first goods line's image, so mList must not be empty here.
                     intent.putExtra("goods_img", mList.get(0).getGoods_img());
                     intent.putExtra("type", "-1");
@@ -348,15 +348,15 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState("" + mInfoList.getId(), 4 + "");
+                            initChangeState("" + mOrderInfo.getId(), 4 + "");
                         }
                     });
                 }
             });
-        } else if (mInfoList.getStatus() == 4) {
+        } else if (mOrderInfo.getStatus() == 4) {
             mOrderdetailsNum.setText("已收货");
             mItemCanle.setText("申请退款");
-            if (mInfoList.getComment_status() == 0) {
+            if (mOrderInfo.getComment_status() == 0) {
                 mItemPayMent.setText("去评价");
                 mItemPayMent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -406,35 +406,35 @@ public class OrderDetailsActivity extends BaseActivity {
                         @Override
                         public void doRight() {
                             deslDialog.dismiss();
-                            initChangeState("" + mInfoList.getId(), 5 + "");
+                            initChangeState("" + mOrderInfo.getId(), 5 + "");
                         }
                     });
                 }
             });
-        } else if (mInfoList.getStatus() == 5) {
+        } else if (mOrderInfo.getStatus() == 5) {
             mOrderdetailsNum.setText("申请退款中");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
-        } else if (mInfoList.getStatus() == 6) {
+        } else if (mOrderInfo.getStatus() == 6) {
             mOrderdetailsNum.setText("退款中");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
-        } else if (mInfoList.getStatus() == 7) {
+        } else if (mOrderInfo.getStatus() == 7) {
             mOrderdetailsNum.setText("待退款");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
-        } else if (mInfoList.getStatus() == 8) {
+        } else if (mOrderInfo.getStatus() == 8) {
             mOrderdetailsNum.setText("退款成功");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
-        } else if (mInfoList.getStatus() == 9) {
+        } else if (mOrderInfo.getStatus() == 9) {
             mOrderdetailsNum.setText("退款失败");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
-        } else if (mInfoList.getStatus() == 10) {
+        } else if (mOrderInfo.getStatus() == 10) {
             mOrderdetailsNum.setText("已完成");
             mItemCanle.setVisibility(View.GONE);
-            if (mInfoList.getComment_status() == 0) {
+            if (mOrderInfo.getComment_status() == 0) {
                 mItemPayMent.setText("去评价");
                 mItemPayMent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -476,7 +476,7 @@ public class OrderDetailsActivity extends BaseActivity {
             } else {
                 mItemPayMent.setText("已评价");
             }
-        } else if (mInfoList.getStatus() == 11) {
+        } else if (mOrderInfo.getStatus() == 11) {
             mOrderdetailsNum.setText("已关闭");
             mItemCanle.setVisibility(View.GONE);
             mItemPayMent.setVisibility(View.GONE);
@@ -526,18 +526,18 @@ public class OrderDetailsActivity extends BaseActivity {
         mRecAdapter = new CommonAdapter<OrderDetailsBean.DataEntity.OrderGoodsEntity>(OrderDetailsActivity.this,
                 mList, R.layout.item_shouqian_order_details) {
             @Override
-            public void convert(ViewHolder holder, OrderDetailsBean.DataEntity.OrderGoodsEntity customorBean,
+            public void convert(ViewHolder holder, OrderDetailsBean.DataEntity.OrderGoodsEntity item,
                                 int position) {
-                holder.setImageByUrl(R.id.m_icon, customorBean.getGoods_img(), mContext);
-                holder.setText(R.id.m_goods_name, customorBean.getGoods_name());
+                holder.setImageByUrl(R.id.m_icon, item.getGoods_img(), mContext);
+                holder.setText(R.id.m_goods_name, item.getGoods_name());
                 // An empty spec string is shown as "无".
-                if (customorBean.getSpec_array().equals("")){
+                if (item.getSpec_array().equals("")){
                     holder.setText(R.id.m_goods_guige, "规格 :  无");
                 }else{
-                    holder.setText(R.id.m_goods_guige, "规格 : " + customorBean.getSpec_array());
+                    holder.setText(R.id.m_goods_guige, "规格 : " + item.getSpec_array());
                 }
-                holder.setText(R.id.m_goods_price, "￥" + ConvertDoubleUtils.convertDouble("" + customorBean.getGoods_price()));
-                holder.setText(R.id.m_goods_num, "数量" + customorBean.getGoods_num());
+                holder.setText(R.id.m_goods_price, "￥" + ConvertDoubleUtils.convertDouble("" + item.getGoods_price()));
+                holder.setText(R.id.m_goods_num, "数量" + item.getGoods_num());
             }
         };
         mDetailsGoogs.setAdapter(mRecAdapter);

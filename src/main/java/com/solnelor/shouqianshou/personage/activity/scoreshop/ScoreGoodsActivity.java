@@ -279,13 +279,13 @@ public class ScoreGoodsActivity extends BaseActivity {
      * bean; the other two receive only goodsId.
      */
     private void initFragment() {
-        ScoreGoodsFragment orderFragment = new ScoreGoodsFragment();
+        ScoreGoodsFragment goodsFragment = new ScoreGoodsFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", mInfo);
-        orderFragment.setArguments(bundle);
+        goodsFragment.setArguments(bundle);
 
 
-        mFragmentList.add(orderFragment);
+        mFragmentList.add(goodsFragment);
         initFrg(new ScoreDetailsFragment());
         initFrg(new ScoreEvaluateFragment());
 
