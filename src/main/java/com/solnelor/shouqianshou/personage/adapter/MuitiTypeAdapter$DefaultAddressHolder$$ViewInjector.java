@@ -23,8 +23,8 @@ public class MuitiTypeAdapter$DefaultAddressHolder$$ViewInjector {
     target.mPhoneTextView = (TextView) view;
     view = finder.findRequiredView(source, R.id.m_details_adress, "field 'mAddressTextView'");
     target.mAddressTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.m_item_editor, "field 'mEditImageView'");
-    target.mEditImageView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.m_item_editor, "field 'mEditView'");
+    target.mEditView = (TextView) view;
   }
 
   /**
@@ -35,6 +35,6 @@ public class MuitiTypeAdapter$DefaultAddressHolder$$ViewInjector {
     target.mNameTextView = null;
     target.mPhoneTextView = null;
     target.mAddressTextView = null;
-    target.mEditImageView = null;
+    target.mEditView = null;
   }
 }

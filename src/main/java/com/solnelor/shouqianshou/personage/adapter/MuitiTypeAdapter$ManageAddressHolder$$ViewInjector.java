@@ -26,8 +26,8 @@ public class MuitiTypeAdapter$ManageAddressHolder$$ViewInjector {
     target.mPhoneTextView = (TextView) view;
     view = finder.findRequiredView(source, R.id.m_details_adress, "field 'mAddressTextView'");
     target.mAddressTextView = (TextView) view;
-    view = finder.findRequiredView(source, R.id.m_item_editor, "field 'mEditImageView'");
-    target.mEditImageView = (TextView) view;
+    view = finder.findRequiredView(source, R.id.m_item_editor, "field 'mEditView'");
+    target.mEditView = (TextView) view;
   }
 
   /**
@@ -39,6 +39,6 @@ public class MuitiTypeAdapter$ManageAddressHolder$$ViewInjector {
     target.mNameTextView = null;
     target.mPhoneTextView = null;
     target.mAddressTextView = null;
-    target.mEditImageView = null;
+    target.mEditView = null;
   }
 }

@@ -131,8 +131,8 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         holder.mPhoneTextView.setText(oneData.getMobile());
         // Tags are reset on every bind because holders are reused. The shared listener reads the
         // position from them.
-        holder.mEditImageView.setTag(position);
-        holder.mEditImageView.setOnClickListener(listener);
+        holder.mEditView.setTag(position);
+        holder.mEditView.setOnClickListener(listener);
         holder.mDeleteView.setTag(position);
         holder.mDeleteView.setOnClickListener(listener);
     }
@@ -156,8 +156,8 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         } else {//1代表默认地址
             holder.mCheckBox.setChecked(true);
         }
-        holder.mEditImageView.setTag(position);
-        holder.mEditImageView.setOnClickListener(listener);
+        holder.mEditView.setTag(position);
+        holder.mEditView.setOnClickListener(listener);
         holder.mDeleteView.setTag(position);
         holder.mDeleteView.setOnClickListener(listener);
         holder.mCheckBox.setTag(position);
@@ -208,7 +208,7 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         @InjectView(R.id.m_item_default)
         CheckBox mCheckBox;
         @InjectView(R.id.m_item_editor)
-        TextView mEditImageView;
+        TextView mEditView;
 
         public ManageAddressHolder(View itemView) {
             super(itemView);
@@ -232,7 +232,7 @@ public class MuitiTypeAdapter extends RecyclerView.Adapter implements IDataType 
         @InjectView(R.id.m_details_adress)
         TextView mAddressTextView;
         @InjectView(R.id.m_item_editor)
-        TextView mEditImageView;
+        TextView mEditView;
 
         public DefaultAddressHolder(View itemView) {
             super(itemView);
