@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -159,9 +158,9 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
         mLists.clear();
         for (int i = 0; i <mList.size() ; i++) {
             if (mList.get(i).getStatus()==1){
-                mLists.add(new VaryData(1,mList.get(i)));
+                mLists.add(new VaryData(TYPE_DEFAULT_LIST,mList.get(i)));
             }else{
-                mLists.add(new VaryData(0,mList.get(i)));
+                mLists.add(new VaryData(TYPE_ADDRESS_LIST,mList.get(i)));
             }
         }
         mAdapter.notifyDataSetChanged();
@@ -226,10 +225,10 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
     }
 
     /**
-     * group is the row position taken when the dialog opens. The id is looked up only after "确定"
+     * position is the row position taken when the dialog opens. The id is looked up only after "确定"
      * is pressed.
      */
-    private void showDialogs(final int group) {
+    private void showDialogs(final int position) {
         final UIAlertView mMyDialog = new UIAlertView(this, "", "确认删除该地址吗?", "取消", "确定");
         mMyDialog.show();
         mMyDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
@@ -241,7 +240,7 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
             @Override
             public void doRight() {
                 mMyDialog.dismiss();
-                delAddress(group,mList.get(group).getId()+"");
+                delAddress(position,mList.get(position).getId()+"");
 
             }
         });
@@ -255,7 +254,6 @@ public class AddAdressActivity extends BaseActivity implements IDataType,MuitiTy
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only checking a box sets the default address. Unchecking is ignored.
         int posi = (int) buttonView.getTag();
-        CheckBox box = (CheckBox) buttonView;
         if (isChecked) {
             setDefaultAddress(mList.get(posi).getId() + "",mList.get(posi));
         }
