@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of account details and their edits, the avatar upload (issue 6).
+ * Part of the shop server stand-in: the routes of account details and their edits, the avatar upload.
  * SMS codes are LoginRoutes' (sms/send keeps the last code of each phone, Store.smsCode).
  * The Qiniu storage service stand-in: index/qntoken signs an upload token (Qiniu's form
  * "accessKey:sign:policy", HMAC-SHA1 over the url-safe Base64 policy with this server's secret);

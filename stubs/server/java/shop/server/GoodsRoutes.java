@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of goods details, specs, reviews, favourites and the cart (issue 7).
+ * Part of the shop server stand-in: the routes of goods details, specs, reviews, favourites and the cart.
  *
  * A goods entry of the data file has its specs ("spec": id, name, value "a,b"), one product per
  * combination of values ("products": spec_values by spec id, sell_price, store_num, spec_md5) and

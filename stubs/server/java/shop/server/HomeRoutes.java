@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of home, category and information tabs (issue 4).
+ * Part of the shop server stand-in: the routes of home, category and information tabs.
  * Data it keeps: "home" {medicine, new_coupon_price, banner, zhuti, bikan, bottom}, "categories"
  * (three levels: list1, list2), "brands" {id, name, img, banner}, "seckill" {date, banner},
  * "medicine" {background, symptoms [{id, name, content (its web page), goods}]}, "search_terms",

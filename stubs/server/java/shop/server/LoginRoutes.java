@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of sign-in, registration, SMS codes and the WeChat OAuth paths (issue 5).
+ * Part of the shop server stand-in: the routes of sign-in, registration, SMS codes and the WeChat OAuth paths.
  * The SMS gateway stand-in keeps the last code of each phone in store.object("sms") (phone -> code,
  * read it with Store.smsCode) and prints it on the server's log; no SMS leaves this machine.
  * The WeChat OAuth stand-in signs in this machine's one WeChat account (openid from the app id).

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of the mine tab and its screens (issue 10).
+ * Part of the shop server stand-in: the routes of the mine tab and its screens.
  * Seed data: users' yqm (own invite code), consume, growth, money (balance); messages (status "0"
  * unread, "1" read), feedback, favourites {user_id, goods_id} (shared with GoodsRoutes'
  * user/collecthandle), browse_history {user_id, goods_id} (goods/detail adds through browsed()),

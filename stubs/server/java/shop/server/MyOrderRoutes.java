@@ -1,11 +1,11 @@
 /*
- * Part of the shop server stand-in: the routes of my orders, their actions, parcels and reviews (issue 9).
+ * Part of the shop server stand-in: the routes of my orders, their actions, parcels and reviews.
  *
  * Reads and moves the "orders" OrderRoutes keeps (its shape); a shipped order also has
  * express_name (the express company) and express_account (its waybill), and user/parcel lists one
  * parcel per goods line of it. A review goes to the reviewed goods' "reviews" (GoodsRoutes' shape;
  * of "jifen_goods" for a points order).
- * Points orders ("jifen_orders", issue 11: order_status in place of status, kuaidi_name, kuaidi_no,
+ * Points orders ("jifen_orders", PointsRoutes' shape: order_status in place of status, kuaidi_name, kuaidi_no,
  * delivery_time, goods_name) are found as well by user/dostatus, user/parcel and user/ordercomment.
  */
 package shop.server;

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of order confirmation, coupons, addresses and payment (issue 8).
+ * Part of the shop server stand-in: the routes of order confirmation, coupons, addresses and payment.
  *
  * Data it keeps: "coupons" {id, user_id ("" = not yet given out, redeemable by its cdkey), cdkey,
  * money, cost_money (the goods total it needs), type (1 新人红包: no member discount with it,

@@ -1,5 +1,5 @@
 /*
- * Part of the shop server stand-in: the routes of the points shop (issue 11).
+ * Part of the shop server stand-in: the routes of the points shop.
  *
  * Data it keeps: "jifen_goods" {id, name, img, images [..], integral (points each), store_num,
  * memo, content (HTML), spec [{name, value [..]}], impression, reviews (GoodsRoutes' shape)};

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
-/** The cart: tab and screen, selection, totals, delete and checkout (issue 7). */
+/** The cart: tab and screen, selection, totals, delete and checkout. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class CartTest extends AppTestBase {
 

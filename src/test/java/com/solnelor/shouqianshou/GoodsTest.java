@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import solnelor.com.asyhttp.AsyHttpClicenUtils;
 
-/** Goods details, specs and bundles, reviews and favourites (issue 7). */
+/** Goods details, specs and bundles, reviews and favourites. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class GoodsTest extends AppTestBase {
 

@@ -138,7 +138,7 @@ public class MineTest extends AppTestBase {
         return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    // Job 1: the mine tab, logged in (a VIP user) and logged out.
+    // The mine tab, logged in (a VIP user) and logged out.
     @Test
     public void mineTabShowsTheUserBadgesAndOpensEntriesBehindTheLogin() {
         loginAs("1");
@@ -188,7 +188,7 @@ public class MineTest extends AppTestBase {
         assertEquals(LoginRegisterActivity.class.getName(), nextStarted(c.get()).getComponent().getClassName());
     }
 
-    // Job 2: feedback.
+    // Feedback.
     @Test
     public void feedbackIsSentAndStored() {
         loginAs("1");
@@ -202,7 +202,7 @@ public class MineTest extends AppTestBase {
         assertEquals("希望增加夜间配送", f.get("content").getAsString());
     }
 
-    // Job 3: system messages.
+    // System messages.
     @Test
     public void messagesPageShowUnreadDotsAndAreReadOnceOpened() {
         loginAs("1");
@@ -238,7 +238,7 @@ public class MineTest extends AppTestBase {
                 .findViewById(R.id.m_Icon_dian).getVisibility());
     }
 
-    // Job 4: membership.
+    // Membership.
     @Test
     public void membershipShowsGrowthProgressHistoryAndRights() {
         loginAs("1");
@@ -254,7 +254,7 @@ public class MineTest extends AppTestBase {
         assertTrue(page(rights).contains("VIP2：成长值5000-40000，购物享9.0折"));
     }
 
-    // Job 5: become a share member with an invite code.
+    // Become a share member with an invite code.
     @Test
     public void vipInviteCodeMakesTheUserAShareMember() {
         loginAs("1");
@@ -267,7 +267,7 @@ public class MineTest extends AppTestBase {
         assertEquals("3", demoUser().get("user_type").getAsString());
     }
 
-    // Job 6: favourites.
+    // Favourites.
     @Test
     public void favouritesListUncollectAndOpen() {
         loginAs("1");
@@ -294,7 +294,7 @@ public class MineTest extends AppTestBase {
         assertEquals(0, ((GridView) a.findViewById(R.id.m_gridview)).getCount());
     }
 
-    // Job 7: recently viewed goods, newest first; opening a goods' details puts it first.
+    // Recently viewed goods, newest first; opening a goods' details puts it first.
     @Test
     public void recentlyViewedGoodsNewestFirst() {
         loginAs("1");
@@ -313,7 +313,7 @@ public class MineTest extends AppTestBase {
         assertTrue(textOf(row(again, R.id.m_gridview, 0)).contains("同仁堂止咳枇杷膏"));
     }
 
-    // Job 8: wallet and withdrawal.
+    // Wallet and withdrawal.
     @Test
     public void walletShowsBalanceAndHistoryAndWithdrawLowersIt() {
         loginAs("1");
@@ -333,7 +333,7 @@ public class MineTest extends AppTestBase {
         assertEquals("380.00", demoUser().get("money").getAsString());
     }
 
-    // Job 9: settings (cache, update check, about).
+    // Settings (cache, update check, about).
     @Test
     public void settingsCacheUpdateCheckAndAbout() {
         loginAs("1");
@@ -370,7 +370,7 @@ public class MineTest extends AppTestBase {
         assertTrue(page(start(AboutActivity.class, about)).contains("客服时间"));
     }
 
-    // Rules: what each user type shows.
+    // What each user type shows.
     @Test
     public void userTypesShowTheirOwnEntries() {
         loginAs("1");
@@ -397,7 +397,7 @@ public class MineTest extends AppTestBase {
         assertEquals("2", UserInfoUtils.getIsTypes(RuntimeEnvironment.getApplication()));
     }
 
-    // Rules: logging out in the settings clears the login; the mine tab then shows logged out.
+    // Logging out in the settings clears the login; the mine tab then shows logged out.
     @Test
     public void logoutClearsTheLoginAndTheMineTabShowsLoggedOut() {
         loginAs("1");
@@ -418,7 +418,7 @@ public class MineTest extends AppTestBase {
         assertFalse(shown(v, R.id.m_rebate));
     }
 
-    // Rules: inputs the screens refuse before any request.
+    // Inputs the screens refuse before any request.
     @Test
     public void emptyFeedbackAndEmptyInviteCodeAreRefused() {
         loginAs("1");
@@ -434,7 +434,7 @@ public class MineTest extends AppTestBase {
         assertEquals(0, server.store.list("feedback").size());
     }
 
-    // Rules: an invite code without the "vip" prefix offers the rights page; an unknown one fails.
+    // An invite code without the "vip" prefix offers the rights page; an unknown one fails.
     @Test
     public void otherInviteCodesOfferTheRightsPageOrFail() {
         loginAs("1");
@@ -454,7 +454,7 @@ public class MineTest extends AppTestBase {
         assertEquals("3", demoUser().get("user_type").getAsString());
     }
 
-    // Mended: after a load-more, an uncollect reloads from page 1.
+    // After a load-more, an uncollect reloads from page 1.
     @Test
     public void uncollectAfterLoadMoreReloadsFromTheFirstPage() {
         loginAs("1");
@@ -473,7 +473,7 @@ public class MineTest extends AppTestBase {
         waitFor(() -> "取消成功".equals(lastToast()) && count(a, R.id.m_gridview) == 7);
     }
 
-    // Mended: a further page of favourites makes the grid (in its scroll view) taller.
+    // A further page of favourites makes the grid (in its scroll view) taller.
     @Test
     public void furtherFavouritesPageMakesTheGridTaller() {
         loginAs("1");
@@ -494,7 +494,7 @@ public class MineTest extends AppTestBase {
         assertTrue(a.findViewById(R.id.m_gridview).getLayoutParams().height > height);
     }
 
-    // Mended: a chat message and the delayed dialog after the user left the main screen.
+    // A chat message and the delayed dialog after the user left the main screen.
     @Test
     public void mineTabLeftThenLateCallbacksFindNoView() {
         loginAs("1");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 /**
- * My orders (issue 9). Seed orders of user 1, newest first: 201605120002 待发货, 201605100001
+ * My orders. Seed orders of user 1, newest first: 201605120002 待发货, 201605100001
  * 待付款 (84.10), 201605080003 已发货 (two lines, 顺丰速运 SF1001234567), 201605050004 已收货 not
  * reviewed (goods lines 5 and 6), 201605030006 申请退款中, 201605010005 已完成 and reviewed.
  */
@@ -102,7 +102,7 @@ public class MyOrderTest extends AppTestBase {
         return next[0];
     }
 
-    // Job 1: a badge's list shows its orders' rows; a goods tap opens the order's details.
+    // A badge's list shows its orders' rows; a goods tap opens the order's details.
     @Test
     public void badgeListShowsItsOrders() {
         MyOrderActivity a = openList("3", "待收货", 1);
@@ -116,7 +116,7 @@ public class MyOrderTest extends AppTestBase {
         assertEquals("3", details.getStringExtra("order_id"));
     }
 
-    // Rule: 6 a page; a short page stops load-more (no request); a pull-down starts again at page 1.
+    // 6 a page; a short page stops load-more (no request); a pull-down starts again at page 1.
     @Test
     public void pagingStopsAfterAShortPage() {
         JsonObject old = order("1").deepCopy();
@@ -151,7 +151,7 @@ public class MyOrderTest extends AppTestBase {
         waitFor(() -> list(a).getAdapter().getCount() == 6);
     }
 
-    // Job 2: each action asks first, moves the order and reloads the list; pay opens the payment.
+    // Each action asks first, moves the order and reloads the list; pay opens the payment.
     @Test
     public void actionsMoveTheOrdersBetweenTheBadgeLists() {
         MyOrderActivity a = openList(null, null, 6);
@@ -188,7 +188,7 @@ public class MyOrderTest extends AppTestBase {
         openList("5", "待退款", 2);
     }
 
-    // Rule: the buttons each status shows, in the list and in the details.
+    // The buttons each status shows, in the list and in the details.
     @Test
     public void eachStatusShowsItsButtons() {
         MyOrderActivity a = openList(null, null, 6);
@@ -208,7 +208,7 @@ public class MyOrderTest extends AppTestBase {
                 + textOf(d.findViewById(R.id.m_lin_gone)).replace('\n', ' '));
     }
 
-    // Job 3: the details of an order, a goods tap, the review from the details, a refund request.
+    // The details of an order, a goods tap, the review from the details, a refund request.
     @Test
     public void detailsShowTheOrderAndItsActions() {
         loginAs("1");
@@ -238,7 +238,7 @@ public class MyOrderTest extends AppTestBase {
         assertEquals(View.GONE, d.findViewById(R.id.m_item_pay_ment).getVisibility());
     }
 
-    // Job 4: parcel tracking from a shipped order; a points order (type "1") shows what it was given.
+    // Parcel tracking from a shipped order; a points order (type "1") shows what it was given.
     @Test
     public void parcelsOfAShippedOrder() {
         MyOrderActivity a = openList("3", "待收货", 1);
@@ -265,7 +265,7 @@ public class MyOrderTest extends AppTestBase {
         assertEquals("积分好礼\n邮寄方式：EMS\n运单号  EM100\n信息来源中国邮政\n", textOf(p.findViewById(R.id.m_logistic)));
     }
 
-    // Job 5: a review with text and score per goods; the text is needed; the order shows 已评价.
+    // A review with text and score per goods; the text is needed; the order shows 已评价.
     @Test
     public void reviewGoesToTheGoodsAndTheOrderShowsReviewed() {
         loginAs("1");
@@ -292,7 +292,7 @@ public class MyOrderTest extends AppTestBase {
         assertEquals("已评价", ((TextView) row(a, "201605050004").findViewById(R.id.m_item_goos_payment)).getText().toString());
     }
 
-    // Rule: only the moves the screens offer; a stale screen gets the refusal.
+    // Only the moves the screens offer; a stale screen gets the refusal.
     @Test
     public void onlyOfferedMovesAreMade() {
         MyOrderActivity a = openList("1", "待付款", 1);

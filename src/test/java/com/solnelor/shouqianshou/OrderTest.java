@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 /**
- * Order confirmation, coupons and shipping addresses (issue 8). Seed: cart line 1 = goods 3 x2 at
+ * Order confirmation, coupons and shipping addresses. Seed: cart line 1 = goods 3 x2 at
  * 29.90, line 2 = goods 1 (15.80) with bundled goods 5 (20.00) x1, so the goods total is 95.60;
  * the user's discount is 0.95; coupon 2 is a 新人红包 of 15 (the best, picked by default), coupon
  * 1 a voucher of 10 from 80; 普通快递 costs 10 below 99, EMS 20 below 299.
@@ -89,7 +89,7 @@ public class OrderTest extends AppTestBase {
         return server.store.find(list, "id", id);
     }
 
-    // Job 1: lines with bundle goods, masked address, default coupon, delivery, submit to payment.
+    // Lines with bundle goods, masked address, default coupon, delivery, submit to payment.
     @Test
     public void confirmAndSubmitOpensPayment() {
         OrderAffirmActivity a = openOrder();
@@ -122,7 +122,7 @@ public class OrderTest extends AppTestBase {
         assertFalse("商品不存在或已失效".equals(lastToast()));
     }
 
-    // Job 2: order coupons: only usable ones pick; the pick and "取消使用" reach the open order screen.
+    // Order coupons: only usable ones pick; the pick and "取消使用" reach the open order screen.
     @Test
     public void pickAndCancelCouponRecomputesTheOrder() throws Exception {
         OrderAffirmActivity a = openOrder();
@@ -151,7 +151,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
     }
 
-    // Rule: member discount, voucher and postage by the delivery way's free-postage line.
+    // Member discount, voucher and postage by the delivery way's free-postage line.
     @Test
     public void discountVoucherAndPostageMakeTheAmount() {
         OrderAffirmActivity a = openOrder();
@@ -174,7 +174,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(100.82, order.get("total_price").getAsDouble(), 0.001);
     }
 
-    // Rule: the stored total is rounded exactly, as the screen rounds it (39.90 x 0.95 = 37.905).
+    // The stored total is rounded exactly, as the screen rounds it (39.90 x 0.95 = 37.905).
     @Test
     public void storedTotalIsRoundedAsTheScreenRoundsIt() {
         server.store.goods("3").addProperty("buy_price", 2.05);
@@ -188,7 +188,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(47.91, order.get("total_price").getAsDouble(), 0.001);
     }
 
-    // Rule: a shop offering no delivery way still shows the order; submitting asks for one.
+    // A shop offering no delivery way still shows the order; submitting asks for one.
     @Test
     public void orderWithoutDeliveryWaysAsksForOne() {
         while (server.store.list("delivery").size() > 0) {
@@ -199,7 +199,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("请选择邮寄方式", lastToast());
     }
 
-    // Rule: the submit checks (delivery way first, then the address the server requires).
+    // The submit checks (delivery way first, then the address the server requires).
     @Test
     public void submitNeedsDeliveryAndAddress() {
         server.store.list("addresses").remove(stored("addresses", "1"));
@@ -218,7 +218,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("1", nextStarted(a).getStringExtra("zhizhi"));
     }
 
-    // Job 3: my coupons with stamps, paging; a pull-down keeps the same list.
+    // My coupons with stamps, paging; a pull-down keeps the same list.
     @Test
     public void myCouponsShowStampsAndPage() {
         loginAs("1");
@@ -251,7 +251,7 @@ public class OrderTest extends AppTestBase {
         return list.getAdapter().getView(position, null, list);
     }
 
-    // Job 3: redeem a code; the rules page.
+    // Redeem a code; the rules page.
     @Test
     public void redeemCodeAndRulesPage() throws Exception {
         loginAs("1");
@@ -280,7 +280,7 @@ public class OrderTest extends AppTestBase {
         }
     }
 
-    // Job 4: address list, delete with confirm.
+    // Address list, delete with confirm.
     @Test
     public void addressListAndDelete() {
         loginAs("1");
@@ -294,7 +294,7 @@ public class OrderTest extends AppTestBase {
         assertNull(stored("addresses", "2"));
     }
 
-    // Job 4 and rule: from an order screen, "set default" keeps picking mode and a tap picks for the order.
+    // From an order screen, "set default" keeps picking mode and a tap picks for the order.
     @Test
     public void defaultAndPickFromTheOrder() {
         OrderAffirmActivity o = openOrder();
@@ -318,7 +318,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("139****0002", text(o, R.id.m_phone));
     }
 
-    // Job 4: add (areas chosen level by level) and edit.
+    // Add (areas chosen level by level) and edit.
     @Test
     public void addAndEditAddress() {
         loginAs("1");

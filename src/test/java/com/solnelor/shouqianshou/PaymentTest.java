@@ -16,7 +16,7 @@ import com.solnelor.shouqianshou.utils.UserInfoUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Paying an order (issue 8): seed order 201605100001 is unpaid (84.10), 201605120002 paid; the balance is 500.00. */
+/** Paying an order: seed order 201605100001 is unpaid (84.10), 201605120002 paid; the balance is 500.00. */
 public class PaymentTest extends AppTestBase {
 
     private static PaymentActivity openPayment(String userType, String snid, String price) {
@@ -37,7 +37,7 @@ public class PaymentTest extends AppTestBase {
         return server.store.find("orders", "snid", snid);
     }
 
-    // Job 5: the balance pays the order; the success screen leads home.
+    // The balance pays the order; the success screen leads home.
     @Test
     public void balancePaysTheOrder() {
         PaymentActivity a = openPayment("3", "201605100001", "84.1");
@@ -59,7 +59,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals("0", home.getStringExtra("index"));
     }
 
-    // Job 5: Alipay and WeChat stand-ins do not pay; the balance is offered to user type 3 only.
+    // Alipay and WeChat stand-ins do not pay; the balance is offered to user type 3 only.
     @Test
     public void alipayAndWeChatDoNotPay() {
         PaymentActivity a = openPayment("1", "201605100001", "84.1");
@@ -73,7 +73,7 @@ public class PaymentTest extends AppTestBase {
         assertNull(nextStarted(a));
     }
 
-    // Rule: a short balance is refused before any request; a failed balance payment keeps the user logged in.
+    // A short balance is refused before any request; a failed balance payment keeps the user logged in.
     @Test
     public void balanceShortOrRefused() {
         server.store.user("1").addProperty("money", "50.00");

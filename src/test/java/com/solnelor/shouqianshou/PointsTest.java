@@ -45,7 +45,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * The points shop (issue 11). Seed: user 1 has 1000 points (7 history records); points goods 1
+ * The points shop. Seed: user 1 has 1000 points (7 history records); points goods 1
  * 不锈钢保温杯 200 (colour spec, stock 10, 3 reviews), 2 口罩 50, 3 体温计 300 (spec, no stock),
  * 4 医药箱 1500, 5 泡腾片 120 (stock 2), 6 购物袋 30; points orders, newest first: 504 已收货 not
  * reviewed, 503 已发货 (顺丰 SF1000000001), 502 待发货, 501 已关闭.
@@ -124,7 +124,7 @@ public class PointsTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    // Job 1: from the mine tab: points, goods grid, and the entries to my points, orders, rules, goods.
+    // From the mine tab: points, goods grid, and the entries to my points, orders, rules, goods.
     @Test
     public void mallShowsPointsGoodsAndEntries() {
         loginAs("1");
@@ -169,7 +169,7 @@ public class PointsTest extends AppTestBase {
         assertEquals(8, grid.getAdapter().getCount());
     }
 
-    // Job 2: my points and their history, 8 a page, and the rules page.
+    // My points and their history, 8 a page, and the rules page.
     @Test
     public void myPointsShowHistoryPagedAndRules() throws Exception {
         loginAs("1");
@@ -200,7 +200,7 @@ public class PointsTest extends AppTestBase {
         assertTrue(new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("积分可在积分商城兑换商品"));
     }
 
-    // Job 3: goods page, details page, reviews (short names whole), spec and count to the exchange.
+    // Goods page, details page, reviews (short names whole), spec and count to the exchange.
     @Test
     public void pointsGoodsShowDetailsReviewsAndGoToExchange() {
         ScoreGoodsActivity a = openGoods("1");
@@ -236,7 +236,7 @@ public class PointsTest extends AppTestBase {
         assertEquals("红色", all.get(all.size() - 1).getAsJsonObject().get("spec").getAsString());
     }
 
-    // Job 4: confirm screen, address picked in the address list, submit takes the points and stock.
+    // Confirm screen, address picked in the address list, submit takes the points and stock.
     @Test
     public void exchangeTakesPointsAndStockAndGoesToMine() {
         JiFenAffirmActivity a = openAffirm("1", "2");
@@ -277,7 +277,7 @@ public class PointsTest extends AppTestBase {
         assertFalse(EventBus.getDefault().isRegistered(a));
     }
 
-    // Job 5: the orders list (6 a page), details, logistics of the order, confirm receipt, back.
+    // The orders list (6 a page), details, logistics of the order, confirm receipt, back.
     @Test
     public void pointsOrdersListDetailsLogisticsAndReceipt() {
         // Three older orders make a page 2 of one.
@@ -333,7 +333,7 @@ public class PointsTest extends AppTestBase {
         assertTrue(d.isFinishing());
     }
 
-    // Rule: the exchange is refused without enough points or stock, and nothing changes.
+    // The exchange is refused without enough points or stock, and nothing changes.
     @Test
     public void exchangeRefusedWithoutPointsOrStock() {
         JiFenAffirmActivity a = openAffirm("4", "1");
@@ -358,7 +358,7 @@ public class PointsTest extends AppTestBase {
         assertFalse(one.findViewById(R.id.m_jia_num).isEnabled());
     }
 
-    // Rule: without an address the screen offers to add one and refuses to submit.
+    // Without an address the screen offers to add one and refuses to submit.
     @Test
     public void exchangeNeedsAnAddress() {
         server.store.list("addresses").remove(server.store.find("addresses", "id", "1"));
@@ -377,7 +377,7 @@ public class PointsTest extends AppTestBase {
         assertEquals("1", add.getStringExtra("zhizhi"));
     }
 
-    // Rule: the status table: 2 and 5 offer nothing, 4 reviews once (then "已评价").
+    // The status table: 2 and 5 offer nothing, 4 reviews once (then "已评价").
     @Test
     public void statusTableDecidesTheActions() {
         JifenOrderActivity a = openOrders();
