@@ -62,9 +62,9 @@ public class CartTest extends AppTestBase {
 
     /** The shown group row of the goods, or null. */
     private static View row(Activity a, String name) {
-        ExpandableListView list = (ExpandableListView) a.findViewById(R.id.m_mine_shop_list);
+        ExpandableListView list = a.findViewById(R.id.m_mine_shop_list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.m_parent_content);
+            TextView t = list.getChildAt(i).findViewById(R.id.m_parent_content);
             if (t != null && t.getText().toString().equals(name)) {
                 return list.getChildAt(i);
             }
@@ -87,16 +87,16 @@ public class CartTest extends AppTestBase {
         addLine(7, 8, 1);
         addLine(8, 7, 1);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3)).setup();
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", MainActivity.CART)).setup();
         MainActivity m = screen.get();
         waitFor(() -> row(m, "999感冒灵颗粒") != null);
         String shown = textOf(m.findViewById(R.id.m_mine_shop_list));
         assertTrue(shown.contains("999感冒灵颗粒\n规格:10袋,单盒\n¥15.8\n1\n汤臣倍健维生素C片\n规格橙味\n20.00\n"));
         assertTrue(shown.contains("健胃消食片\n规格: 无\n¥29.9\n2\n"));
         assertTrue(textOf(m.findViewById(R.id.rlBottomBar)).contains("VIP2\n折扣 :0.95折\n"));
-        ImageView offShelf = (ImageView) row(m, "东阿阿胶").findViewById(R.id.m_parent_gon);
+        ImageView offShelf = row(m, "东阿阿胶").findViewById(R.id.m_parent_gon);
         assertEquals(R.mipmap.gwc_ysx, shadowOf(offShelf.getDrawable()).getCreatedFromResId());
-        ImageView soldOut = (ImageView) row(m, "电子体温计").findViewById(R.id.m_parent_gon);
+        ImageView soldOut = row(m, "电子体温计").findViewById(R.id.m_parent_gon);
         assertEquals(R.mipmap.gwc_ysk, shadowOf(soldOut.getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, row(m, "健胃消食片").findViewById(R.id.m_parent_gon).getVisibility());
         // Back on a live tab the cart reloads; leaving the main screen drops the answer of the stop's reload.
@@ -130,7 +130,7 @@ public class CartTest extends AppTestBase {
         c.findViewById(R.id.m_stroll).performClick();
         Intent home = nextStarted(c);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(0, home.getIntExtra("index", -1));
+        assertEquals(MainActivity.HOME, home.getIntExtra("index", -1));
     }
 
     @Test

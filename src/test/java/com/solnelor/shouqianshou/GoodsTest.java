@@ -136,7 +136,7 @@ public class GoodsTest extends AppTestBase {
         assertTrue(shown.contains("60%\n"));
         assertTrue(shown.contains("中评(1)\n差评(1)\n"));
         assertTrue(shown.contains("138*****002\n喝了两天就好多了"));
-        ListView list = (ListView) a.findViewById(R.id.m_evaluate_list);
+        ListView list = a.findViewById(R.id.m_evaluate_list);
         View noImages = (View) withText(list, "小红").getParent().getParent();
         assertEquals(View.GONE, noImages.findViewById(R.id.m_grid).getVisibility());
         View sixImages = (View) withText(list, "138*****003").getParent().getParent();
@@ -185,7 +185,7 @@ public class GoodsTest extends AppTestBase {
     public void collectToggles() {
         loginAs("1");
         GoodsDetailsActivity a = openGoods("2");
-        TextView label = (TextView) a.findViewById(R.id.m_isCollect);
+        TextView label = a.findViewById(R.id.m_isCollect);
         a.findViewById(R.id.m_collect_click).performClick();
         waitFor(() -> label.getText().toString().equals("取消收藏"));
         assertTrue(favourite());
@@ -230,7 +230,7 @@ public class GoodsTest extends AppTestBase {
     public void bundleGoodsGoIntoTheCartTogether() {
         loginAs("1");
         GoodsDetailsActivity a = openGoods("1");
-        HorizontalListView strip = (HorizontalListView) a.findViewById(R.id.m_group_list);
+        HorizontalListView strip = a.findViewById(R.id.m_group_list);
         strip.performItemClick(null, 1, 1);
         a.findViewById(R.id.m_add_shopcart_click).performClick();
         Intent next = nextStarted(a);
@@ -283,7 +283,7 @@ public class GoodsTest extends AppTestBase {
         View pop = buyPopup(a, R.id.m_add_shopcart_click);
         View plus = pop.findViewById(R.id.m_jia_num);
         View minus = pop.findViewById(R.id.m_jian_num);
-        TextView num = (TextView) pop.findViewById(R.id.m_num);
+        TextView num = pop.findViewById(R.id.m_num);
         assertFalse(minus.isEnabled());
         while (plus.isEnabled()) {
             plus.performClick();
@@ -305,7 +305,7 @@ public class GoodsTest extends AppTestBase {
         ((HorizontalListView) a.findViewById(R.id.m_group_list)).performItemClick(null, 2, 2);
         a.findViewById(R.id.m_add_shopcart_click).performClick();
         SelectGroupGoodsSpecActivity s = start(SelectGroupGoodsSpecActivity.class, nextStarted(a));
-        TextView total = (TextView) s.findViewById(R.id.m_price);
+        TextView total = s.findViewById(R.id.m_price);
         assertEquals("¥20.8", total.getText().toString());
         click(s.getWindow().getDecorView(), "加入购物车");
         assertEquals("请查看商品的库存是否不足", lastToast());

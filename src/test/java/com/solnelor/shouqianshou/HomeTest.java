@@ -368,7 +368,7 @@ public class HomeTest extends AppTestBase {
                         .putExtra("id", "1").putExtra("ids", "1,2,3").putExtra("title", "春季养生专题")).setup());
         List<ViewPager> banners = new ArrayList<>();
         for (ActivityController<?> c : screens) {
-            ViewPager banner = ((android.app.Activity) c.get()).findViewById(R.id.m_banner);
+            ViewPager banner = c.get().findViewById(R.id.m_banner);
             waitFor(() -> banner.getCurrentItem() > 0);
             banners.add(banner);
         }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -369,8 +368,7 @@ public class LoginTest extends AppTestBase {
         RongIM.getInstance().changeConnectionStatus(ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", userId());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.m_alert_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_alert_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         do {

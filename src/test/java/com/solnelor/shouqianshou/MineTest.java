@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -88,13 +87,12 @@ public class MineTest extends AppTestBase {
 
     /** A fresh row of the list, as its adapter draws it. */
     private static View row(Activity a, int id, int position) {
-        return items(a, id).getView(position, null, (AdapterView<?>) a.findViewById(id));
+        return items(a, id).getView(position, null, a.findViewById(id));
     }
 
     /** Clicks the right ("确定") button of the dialog on top. */
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.m_alert_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_alert_right).performClick();
     }
 
     /** The page the screen's WebView loads, fetched as the WebView would. */

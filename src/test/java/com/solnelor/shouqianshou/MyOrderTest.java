@@ -66,7 +66,7 @@ public class MyOrderTest extends AppTestBase {
     }
 
     private static ListView list(Activity a) {
-        return (ListView) a.findViewById(R.id.m_order_listview);
+        return a.findViewById(R.id.m_order_listview);
     }
 
     /** The order's row, or null while the list does not show it (as during a reload). */

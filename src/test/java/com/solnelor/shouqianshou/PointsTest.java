@@ -89,7 +89,7 @@ public class PointsTest extends AppTestBase {
     }
 
     private static ListView orders(Activity a) {
-        return (ListView) a.findViewById(R.id.m_order_listview);
+        return a.findViewById(R.id.m_order_listview);
     }
 
     private JifenOrderActivity openOrders() {
@@ -188,7 +188,7 @@ public class PointsTest extends AppTestBase {
         assertEquals("1000.0", text(a, R.id.m_jifen_num));
         assertTrue(textOf(list).startsWith("积分兑换：不锈钢保温杯\n2016-05-01 09:00:00\n-200.0点\n"
                 + "积分兑换：环保购物袋\n2016-04-28 09:00:00\n-30.0点\n积分退还\n2016-04-27 15:00:00\n+50.0点\n"));
-        a.onBGARefreshLayoutBeginLoadingMore((BGARefreshLayout) a.findViewById(R.id.m_bgfresh));
+        a.onBGARefreshLayoutBeginLoadingMore(a.findViewById(R.id.m_bgfresh));
         waitFor(() -> list.getAdapter().getCount() == 9);
 
         a.findViewById(R.id.m_jifen_rule).performClick();
@@ -261,7 +261,7 @@ public class PointsTest extends AppTestBase {
         Intent mine = waitStarted(a);
         assertEquals("兑换成功", lastToast());
         assertEquals(MainActivity.class.getName(), started(mine));
-        assertEquals(4, mine.getIntExtra("index", 0));
+        assertEquals(MainActivity.MINE, mine.getIntExtra("index", 0));
         assertEquals("600", server.store.user("1").get("jifen").getAsString());
         assertEquals(8, server.store.find("jifen_goods", "id", "1").get("store_num").getAsInt());
         JsonArray all = server.store.list("jifen_orders");
@@ -405,7 +405,7 @@ public class PointsTest extends AppTestBase {
         // A refresh binds the same row views anew: the reviewed order offers no review, the
         // closed row's place shows the shipped order's buttons.
         order("501").addProperty("order_status", 3);
-        a.onBGARefreshLayoutBeginRefreshing((BGARefreshLayout) a.findViewById(R.id.m_refresh));
+        a.onBGARefreshLayoutBeginRefreshing(a.findViewById(R.id.m_refresh));
         waitFor(() -> textOf(orders(a).getChildAt(0)).contains("已评价"));
         Dialog last = ShadowDialog.getLatestDialog();
         orders(a).getChildAt(0).findViewById(R.id.m_item_goos_payment).performClick();

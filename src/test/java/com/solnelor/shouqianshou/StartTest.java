@@ -76,13 +76,13 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void indexExtraPicksTheTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", 3);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("index", MainActivity.CART);
         org.robolectric.android.controller.ActivityController<MainActivity> c =
                 org.robolectric.Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity main = c.get();
         RadioGroup tabs = main.findViewById(R.id.main_tabs);
         assertEquals(R.id.main_tab_cart, tabs.getCheckedRadioButtonId());
-        assertEquals(3, YesOrNoLoadingOnstart.INDEX_ID);
+        assertEquals(MainActivity.CART, YesOrNoLoadingOnstart.INDEX_ID);
         waitFor(() -> !com.solnelor.shouqianshou.utils.UserInfoUtils.getQiNiuImgUrl(main).isEmpty());
         assertEquals(server.baseUrl() + "/qiniu/file/", com.solnelor.shouqianshou.utils.UserInfoUtils.getQiNiuImgUrl(main));
         c.newIntent(new Intent().putExtra("index", "4"));
