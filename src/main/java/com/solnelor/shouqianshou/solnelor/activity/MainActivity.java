@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    /** 切换到第 index 个标签 (RongImUtils sends the user home with 0). */
+    /** 切换到第 index 个标签 (RongImUtils sends the user HOME). */
     public static void setGroup(int index) {
         if (sInstance != null) {
             sInstance.showTab(index);
